@@ -1,0 +1,6 @@
+// Stand-in for JEI 4.x (1.12.2), only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package mezz.jei.api.gui;
+
+public interface IRecipeLayout {
+	IGuiItemStackGroup getItemStacks();
+}

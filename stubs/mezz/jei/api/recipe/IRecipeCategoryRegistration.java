@@ -1,0 +1,10 @@
+// Stand-in for JEI 4.x (1.12.2), only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package mezz.jei.api.recipe;
+
+import mezz.jei.api.IJeiHelpers;
+
+public interface IRecipeCategoryRegistration {
+	void addRecipeCategories(IRecipeCategory... recipeCategories);
+
+	IJeiHelpers getJeiHelpers();
+}

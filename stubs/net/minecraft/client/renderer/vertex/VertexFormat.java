@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}

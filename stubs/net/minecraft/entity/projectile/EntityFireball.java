@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public abstract class EntityFireball extends Entity {
+	public EntityLivingBase field_70235_a;
+
+	public EntityFireball(World world) {
+		super(world);
+		this.func_70105_a(1.0F, 1.0F);
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraft.nbt;
+
+public class NBTTagByte extends NBTPrimitive {
+	private final byte data;
+
+	public NBTTagByte(byte data) {
+		this.data = data;
+	}
+
+	public byte func_74732_a() {
+		return 1;
+	}
+
+	public NBTBase func_74737_b() {
+		return new NBTTagByte(data);
+	}
+
+	public int func_150287_d() {
+		return data;
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraft.util;
+
+public enum EnumHand { MAIN_HAND, OFF_HAND }

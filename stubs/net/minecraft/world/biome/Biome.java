@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraft.world.biome;
+
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Biome extends IForgeRegistryEntry.Impl<Biome> {
+	private final String biomeName;
+	private final int waterColor;
+
+	public Biome(BiomeProperties properties) {
+		this.biomeName = properties.name;
+		this.waterColor = properties.waterColor;
+	}
+
+	public String func_185359_l() { return biomeName; }
+
+	public int func_185361_o() { return waterColor; }
+
+	@Override
+	public String toString() { return "Biome{" + getRegistryName() + "}"; }
+
+	public static class BiomeProperties {
+		private final String name;
+		private int waterColor = 0xFFFFFF;
+
+		public BiomeProperties(String name) { this.name = name; }
+
+		public BiomeProperties func_185402_a(int waterColor) {
+			this.waterColor = waterColor;
+			return this;
+		}
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for Forge 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+
+// Handlers may move the target or cancel the teleport.
+@Cancelable
+public class EnderTeleportEvent extends LivingEvent {
+	private double targetX;
+	private double targetY;
+	private double targetZ;
+	private final float attackDamage;
+
+	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
+		super(entity);
+		this.targetX = targetX;
+		this.targetY = targetY;
+		this.targetZ = targetZ;
+		this.attackDamage = attackDamage;
+	}
+
+	public double getTargetX() {
+		return targetX;
+	}
+
+	public void setTargetX(double value) {
+		targetX = value;
+	}
+
+	public double getTargetY() {
+		return targetY;
+	}
+
+	public void setTargetY(double value) {
+		targetY = value;
+	}
+
+	public double getTargetZ() {
+		return targetZ;
+	}
+
+	public void setTargetZ(double value) {
+		targetZ = value;
+	}
+
+	public float getAttackDamage() {
+		return attackDamage;
+	}
+}

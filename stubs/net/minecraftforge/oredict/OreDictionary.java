@@ -1,0 +1,95 @@
+// Stand-in for Forge 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
+package net.minecraftforge.oredict;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+// Ore names map to lists of stacks; an entry with WILDCARD_VALUE metadata matches every metadata.
+public class OreDictionary {
+	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
+	private static final Map<String, List<ItemStack>> ORES = new LinkedHashMap<>();
+	private static final List<String> NAMES = new ArrayList<>();
+
+	public static void registerOre(String name, Item ore) {
+		registerOre(name, new ItemStack(ore));
+	}
+
+	public static void registerOre(String name, Block ore) {
+		registerOre(name, new ItemStack(ore));
+	}
+
+	public static void registerOre(String name, ItemStack ore) {
+		if (name == null || name.isEmpty() || ore.func_190926_b()) {
+			return;
+		}
+		entry(name).add(ore.func_77946_l());
+	}
+
+	private static List<ItemStack> entry(String name) {
+		List<ItemStack> list = ORES.get(name);
+		if (list == null) {
+			list = new ArrayList<>();
+			ORES.put(name, list);
+			NAMES.add(name);
+		}
+		return list;
+	}
+
+	public static List<ItemStack> getOres(String name) {
+		return getOres(name, true);
+	}
+
+	// A read-only view of the live list; an unknown name gives an empty list and, with
+	// alwaysCreateEntry, an id for that name.
+	public static List<ItemStack> getOres(String name, boolean alwaysCreateEntry) {
+		List<ItemStack> list = alwaysCreateEntry ? entry(name) : ORES.get(name);
+		return list == null ? Collections.<ItemStack>emptyList() : Collections.unmodifiableList(list);
+	}
+
+	public static int getOreID(String name) {
+		entry(name);
+		return NAMES.indexOf(name);
+	}
+
+	public static String getOreName(int id) {
+		return id >= 0 && id < NAMES.size() ? NAMES.get(id) : "Unknown";
+	}
+
+	public static String[] getOreNames() {
+		return NAMES.toArray(new String[0]);
+	}
+
+	public static int[] getOreIDs(ItemStack stack) {
+		List<Integer> ids = new ArrayList<>();
+		for (int id = 0; id < NAMES.size(); id++) {
+			for (ItemStack ore : ORES.get(NAMES.get(id))) {
+				if (itemMatches(ore, stack, false)) {
+					ids.add(id);
+					break;
+				}
+			}
+		}
+		int[] out = new int[ids.size()];
+		for (int i = 0; i < out.length; i++) {
+			out[i] = ids.get(i);
+		}
+		return out;
+	}
+
+	// Same item and same metadata, or (when not strict) a wildcard target.
+	public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict) {
+		if (target.func_190926_b() || input.func_190926_b()) {
+			return target.func_190926_b() == input.func_190926_b();
+		}
+		return target.func_77973_b() == input.func_77973_b()
+				&& ((target.func_77960_j() == WILDCARD_VALUE && !strict) || target.func_77960_j() == input.func_77960_j());
+	}
+}
