@@ -170,7 +170,7 @@ public final class Launcher {
 			phase(id, new FMLInitializationEvent());
 		}
 		MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Block(BLOCK_COLORS));
-		MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Item(ITEM_COLORS, BLOCK_COLORS));
+		MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Item(ITEM_COLORS));
 		bakeModels();
 		MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(MODELS));
 		for (String id : MODS.keySet()) {
@@ -496,7 +496,7 @@ public final class Launcher {
 		String[] ores = OreDictionary.getOreNames();
 		out.println("Ore names (" + ores.length + "): " + String.join(", ", ores));
 		out.println("Recipes: " + ForgeRegistries.RECIPES.getKeys().size() + " crafting, " + GameRegistry.SMELTING.size() + " smelting");
-		out.println("Fluids (" + FluidRegistry.getRegisteredFluids().size() + "): " + String.join(", ", FluidRegistry.getRegisteredFluids().keySet()));
+		out.println("Fluids: " + FluidRegistry.getRegisteredFluids().size());
 		for (CreativeTabs tab : CreativeTabs.field_78032_a) {
 			if (tab != null) {
 				NonNullList<ItemStack> items = NonNullList.func_191196_a();

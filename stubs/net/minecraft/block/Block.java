@@ -75,28 +75,15 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public Block func_149752_b(float resistance) {
-		this.field_149781_w = resistance * 3.0F;
-		return this;
-	}
-
-	public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
-
 	public Block func_149672_a(SoundType sound) {
 		this.field_149762_H = sound;
 		return this;
 	}
 
-	public SoundType func_185467_w() { return field_149762_H; }
-
-	public SoundType getSoundType(IBlockState state, World world, BlockPos pos, Entity entity) { return func_185467_w(); }
-
 	public Block func_149675_a(boolean tickRandomly) {
 		this.field_149789_z = tickRandomly;
 		return this;
 	}
-
-	public boolean func_149653_t() { return field_149789_z; }
 
 	public Block func_149663_c(String name) {
 		this.field_149770_b = name;
@@ -109,8 +96,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		this.field_149772_a = tab;
 		return this;
 	}
-
-	public CreativeTabs func_149708_J() { return field_149772_a; }
 
 	/** Vanilla's numeric state id: the block's id plus the state's meta in bits 12 and up. */
 	public static int func_176210_f(IBlockState state) {
@@ -126,8 +111,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		if (!state.func_177227_a().isEmpty()) throw new IllegalArgumentException("Don't know how to convert " + state + " back into data");
 		return 0;
 	}
-
-	public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) { return state; }
 
 	public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
 		return func_176203_a(meta);
@@ -163,9 +146,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public EnumPushReaction func_149656_h(IBlockState state) { return field_149764_J.func_186274_m(); }
 
-	public boolean func_149703_v() { return true; }
-
-	public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) { return func_149703_v(); }
+	public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) { return true; }
 
 	public RayTraceResult func_180636_a(IBlockState state, World world, BlockPos pos, Vec3d start, Vec3d end) {
 		return func_185503_a(pos, start, end, state.func_185900_c(world, pos));
@@ -223,8 +204,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void func_180663_b(World world, BlockPos pos, IBlockState state) {}
 
 	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {}
-
-	public void func_180645_a(World world, BlockPos pos, IBlockState state, Random random) { func_180650_b(world, pos, state, random); }
 
 	public void func_180650_b(World world, BlockPos pos, IBlockState state, Random random) {}
 

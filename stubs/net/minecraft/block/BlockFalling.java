@@ -20,12 +20,9 @@ public class BlockFalling extends Block {
 	public void func_180650_b(World world, BlockPos pos, IBlockState state, Random random) {
 		if (!world.field_72995_K && pos.func_177956_o() > 0 && func_185759_i(world.func_180495_p(pos.func_177977_b()))) {
 			EntityFallingBlock falling = new EntityFallingBlock(world, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, world.func_180495_p(pos));
-			func_149829_a(falling);
 			world.func_72838_d(falling);
 		}
 	}
-
-	protected void func_149829_a(EntityFallingBlock falling) {}
 
 	/** Called by the falling entity once it has landed and placed the block. */
 	public void func_176502_a_(World world, BlockPos pos, IBlockState fallingState, IBlockState hitState) {}

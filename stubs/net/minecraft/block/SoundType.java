@@ -3,13 +3,12 @@ package net.minecraft.block;
 
 import net.minecraft.util.SoundEvent;
 
-/** Sounds are not played here, so the vanilla kinds carry no events. */
+/** Sounds are not played here: the vanilla kinds carry no events, and nothing reads them back. */
 public class SoundType {
 	public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F, null, null, null, null, null); // wood
 	public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F, null, null, null, null, null); // ground
 	public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F, null, null, null, null, null); // plant
 	public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, null, null, null, null, null); // stone
-	public static final SoundType field_185852_e = new SoundType(1.0F, 1.5F, null, null, null, null, null); // metal
 	public static final SoundType field_185853_f = new SoundType(1.0F, 1.0F, null, null, null, null, null); // glass
 	public static final SoundType field_185854_g = new SoundType(1.0F, 1.0F, null, null, null, null, null); // cloth
 	public static final SoundType field_185855_h = new SoundType(1.0F, 1.0F, null, null, null, null, null); // sand
@@ -28,18 +27,4 @@ public class SoundType {
 		this.hitSound = hitSound;
 		this.fallSound = fallSound;
 	}
-
-	public float func_185843_a() { return field_185860_m; }
-
-	public float func_185847_b() { return field_185861_n; }
-
-	public SoundEvent func_185845_c() { return breakSound; }
-
-	public SoundEvent func_185844_d() { return stepSound; }
-
-	public SoundEvent func_185841_e() { return placeSound; }
-
-	public SoundEvent func_185846_f() { return hitSound; }
-
-	public SoundEvent func_185842_g() { return fallSound; }
 }

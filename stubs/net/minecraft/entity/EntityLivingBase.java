@@ -202,8 +202,10 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	protected void func_71036_o() {
-		ItemStack result = field_184627_bm.func_77950_b(field_70170_p, this);
-		func_184611_a(activeHand, result);
+		ItemStack used = field_184627_bm.func_77946_l();
+		LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, used, 0, field_184627_bm.func_77950_b(field_70170_p, this));
+		MinecraftForge.EVENT_BUS.post(event);
+		func_184611_a(activeHand, event.getResultStack());
 		func_184602_cy();
 	}
 

@@ -13,11 +13,9 @@ import net.minecraft.block.BlockGrass;
 import net.minecraft.block.BlockOldLog;
 import net.minecraft.block.BlockSand;
 import net.minecraft.block.BlockTallGrass;
-import net.minecraft.block.material.Material;
 
 public final class Blocks {
 	public static final Block field_150350_a = named(new BlockAir(), "air");
-	public static final Block field_150348_b = named(new Block(Material.field_151576_e).func_149711_c(1.5F), "stone");
 	public static final BlockGrass field_150349_c = named(new BlockGrass(), "grass");
 	public static final Block field_150346_d = named(new BlockDirt(), "dirt");
 	public static final BlockSand field_150354_m = named(new BlockSand(), "sand");

@@ -6,8 +6,6 @@ import java.util.Random;
 
 import com.google.common.collect.Iterators;
 
-import net.minecraft.util.math.MathHelper;
-
 public enum EnumFacing implements IStringSerializable {
 	DOWN(1, -1, "down", Axis.Y, 0, -1, 0),
 	UP(0, -1, "up", Axis.Y, 0, 1, 0),
@@ -40,11 +38,6 @@ public enum EnumFacing implements IStringSerializable {
 
 	public static EnumFacing func_176731_b(int index) { return HORIZONTALS[Math.abs(index % 4)]; }
 
-	/** The horizontal facing a yaw angle looks at. */
-	public static EnumFacing func_176733_a(double yaw) { return func_176731_b(MathHelper.func_76128_c(yaw / 90.0D + 0.5D) & 3); }
-
-	public Axis func_176740_k() { return axis; }
-
 	public int func_82601_c() { return x; }
 
 	public int func_96559_d() { return y; }
@@ -66,8 +59,6 @@ public enum EnumFacing implements IStringSerializable {
 		private final EnumFacing[] facings;
 
 		Plane(EnumFacing... facings) { this.facings = facings; }
-
-		public EnumFacing[] func_179516_a() { return facings.clone(); }
 
 		public EnumFacing func_179518_a(Random rand) { return facings[rand.nextInt(facings.length)]; }
 

@@ -40,7 +40,6 @@ public class World implements IBlockAccess {
 	public Random field_73012_v = new Random();
 	public final WorldProvider field_73011_w = new WorldProvider();
 	public final List<Entity> field_72996_f = new ArrayList<>();
-	public final List<EntityPlayer> field_73010_i = new ArrayList<>();
 	private final Map<BlockPos, IBlockState> states = new HashMap<>();
 	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
 	private final Map<EnumSkyBlock, Map<BlockPos, Integer>> light = new EnumMap<>(EnumSkyBlock.class);
@@ -65,8 +64,6 @@ public class World implements IBlockAccess {
 	public int func_72800_K() { return 256; }
 
 	public int func_72940_L() { return 256; }
-
-	public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }
 
 	public boolean func_175698_g(BlockPos pos) { return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3); }
 
@@ -112,12 +109,6 @@ public class World implements IBlockAccess {
 		if (!field_72995_K) func_180495_p(pos).func_189546_a(this, pos, block, fromPos);
 	}
 
-	/** Whether block may be put at pos: the spot must be replaceable and the block must accept it. */
-	public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing side, Entity placer) {
-		IBlockState current = func_180495_p(pos);
-		return current.func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, side);
-	}
-
 	/** The spot above the highest block of the column that blocks movement (or is liquid) and is not leaves. */
 	public BlockPos func_175645_m(BlockPos pos) {
 		for (int y = 255; y >= 0; y--) {
@@ -139,8 +130,6 @@ public class World implements IBlockAccess {
 		tile.func_174878_a(pos);
 		tileEntities.put(pos, tile);
 	}
-
-	public void func_175713_t(BlockPos pos) { tileEntities.remove(pos); }
 
 	// ---- light and biome ----
 
@@ -167,8 +156,6 @@ public class World implements IBlockAccess {
 	public void setBiome(BlockPos pos, Biome biome) { biomes.put(new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p()), biome); }
 
 	// ---- ray traces ----
-
-	public RayTraceResult func_72933_a(Vec3d start, Vec3d end) { return func_147447_a(start, end, false, false, false); }
 
 	/**
 	 * Walks the blocks along start..end in order and returns the first hit on a block's box; with
@@ -211,24 +198,8 @@ public class World implements IBlockAccess {
 	/** Adds the entity unless an EntityJoinWorldEvent listener cancels it. */
 	public boolean func_72838_d(Entity entity) {
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
-		if (entity instanceof EntityPlayer) field_73010_i.add((EntityPlayer) entity);
 		field_72996_f.add(entity);
 		return true;
-	}
-
-	public void func_72900_e(Entity entity) {
-		entity.func_70106_y();
-		field_72996_f.remove(entity);
-		field_73010_i.remove(entity);
-	}
-
-	/** One tick for every living entity; dead ones are dropped from the world afterwards. */
-	public void func_72939_s() {
-		for (Entity entity : new ArrayList<>(field_72996_f)) {
-			if (!entity.field_70128_L) entity.func_70071_h_();
-		}
-		field_72996_f.removeIf(e -> e.field_70128_L);
-		field_73010_i.removeIf(e -> e.field_70128_L);
 	}
 
 	public <T extends Entity> List<T> func_175647_a(Class<? extends T> type, AxisAlignedBB box, Predicate<? super T> filter) {
@@ -245,21 +216,6 @@ public class World implements IBlockAccess {
 	public <T extends Entity> List<T> func_72872_a(Class<? extends T> type, AxisAlignedBB box) { return func_175647_a(type, box, null); }
 
 	public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) { return func_175647_a(Entity.class, box, e -> e != except); }
-
-	/** Collision boxes of the blocks that reach into box. */
-	public List<AxisAlignedBB> func_184144_a(Entity entity, AxisAlignedBB box) {
-		List<AxisAlignedBB> boxes = new ArrayList<>();
-		for (int x = MathHelper.func_76128_c(box.field_72340_a); x < Math.ceil(box.field_72336_d); x++) {
-			for (int y = MathHelper.func_76128_c(box.field_72338_b) - 1; y < Math.ceil(box.field_72337_e); y++) {
-				for (int z = MathHelper.func_76128_c(box.field_72339_c); z < Math.ceil(box.field_72334_f); z++) {
-					BlockPos pos = new BlockPos(x, y, z);
-					AxisAlignedBB blockBox = func_180495_p(pos).func_185890_d(this, pos);
-					if (blockBox != Block.field_185506_k && blockBox.func_186670_a(pos).func_72326_a(box)) boxes.add(blockBox.func_186670_a(pos));
-				}
-			}
-		}
-		return boxes;
-	}
 
 	// ---- sound and particles: nothing is played or shown ----
 

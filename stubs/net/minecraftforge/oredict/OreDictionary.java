@@ -54,11 +54,6 @@ public class OreDictionary {
 		return list == null ? Collections.<ItemStack>emptyList() : Collections.unmodifiableList(list);
 	}
 
-	public static int getOreID(String name) {
-		entry(name);
-		return NAMES.indexOf(name);
-	}
-
 	public static String getOreName(int id) {
 		return id >= 0 && id < NAMES.size() ? NAMES.get(id) : "Unknown";
 	}

@@ -34,8 +34,6 @@ public class Material {
 		this.pushReaction = pushReaction;
 	}
 
-	public boolean func_76220_a() { return solid; }
-
 	public boolean func_76230_c() { return solid; }
 
 	public boolean func_76222_j() { return replaceable; }

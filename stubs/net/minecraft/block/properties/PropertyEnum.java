@@ -24,9 +24,4 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 		for (T value : clazz.getEnumConstants()) if (filter.apply(value)) values.add(value);
 		return new PropertyEnum<T>(name, clazz, values);
 	}
-
-	@SafeVarargs
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177706_a(String name, Class<T> clazz, T... values) {
-		return new PropertyEnum<T>(name, clazz, Arrays.asList(values));
-	}
 }

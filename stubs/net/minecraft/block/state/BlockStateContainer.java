@@ -55,10 +55,6 @@ public class BlockStateContainer {
 
 	public ImmutableList<IBlockState> func_177619_a() { return validStates; }
 
-	public Block func_177622_c() { return block; }
-
-	public Collection<IProperty<?>> func_177623_d() { return properties; }
-
 	@Override
 	public String toString() { return "BlockStateContainer{block=" + block.getRegistryName() + ", properties=" + properties + "}"; }
 

@@ -6,7 +6,6 @@ import java.util.Collection;
 import com.google.common.collect.ImmutableMap;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.EnumPushReaction;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.EnumFacing;
@@ -33,13 +32,9 @@ public interface IBlockState {
 
 	default Material func_185904_a() { return func_177230_c().func_149688_o(this); }
 
-	default boolean func_185914_p() { return func_177230_c().func_149662_c(this); }
-
 	default boolean func_185917_h() { return func_177230_c().func_149686_d(this); }
 
 	default boolean func_185896_q() { return func_177230_c().func_185481_k(this); }
-
-	default EnumPushReaction func_185905_o() { return func_177230_c().func_149656_h(this); }
 
 	default BlockFaceShape func_193401_d(IBlockAccess world, BlockPos pos, EnumFacing face) { return func_177230_c().func_193383_a(world, this, pos, face); }
 
@@ -50,8 +45,6 @@ public interface IBlockState {
 	default AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos) { return func_177230_c().func_180646_a(this, world, pos); }
 
 	default RayTraceResult func_185910_a(World world, BlockPos pos, Vec3d start, Vec3d end) { return func_177230_c().func_180636_a(this, world, pos, start, end); }
-
-	default IBlockState func_185899_b(IBlockAccess world, BlockPos pos) { return func_177230_c().func_176221_a(this, world, pos); }
 
 	default void func_189546_a(World world, BlockPos pos, Block neighbor, BlockPos fromPos) { func_177230_c().func_189540_a(this, world, pos, neighbor, fromPos); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
 package net.minecraft.util.math;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.util.EnumFacing;
 
 public class BlockPos {
@@ -17,10 +16,6 @@ public class BlockPos {
 	public BlockPos(double x, double y, double z) {
 		this(MathHelper.func_76128_c(x), MathHelper.func_76128_c(y), MathHelper.func_76128_c(z));
 	}
-
-	public BlockPos(Entity entity) { this(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v); }
-
-	public BlockPos(Vec3d v) { this(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
 
 	public int func_177958_n() { return x; }
 
@@ -47,11 +42,6 @@ public class BlockPos {
 	public BlockPos func_177976_e() { return func_177972_a(EnumFacing.WEST); }
 
 	public BlockPos func_177974_f() { return func_177972_a(EnumFacing.EAST); }
-
-	public double func_177951_i(BlockPos o) {
-		double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
 
 	@Override
 	public boolean equals(Object o) {

@@ -11,14 +11,6 @@ public final class MathHelper {
 		return value < i ? i - 1 : i;
 	}
 
-	public static float func_76133_a(float value) { return (float) Math.sqrt(value); }
-
-	public static float func_76126_a(float value) { return (float) Math.sin(value); }
-
-	public static float func_76134_b(float value) { return (float) Math.cos(value); }
-
-	public static int func_76125_a(int value, int min, int max) { return value < min ? min : Math.min(value, max); }
-
 	public static double func_151237_a(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
 
 	/** Uniform in min..max, both included; min when max is not above it. */

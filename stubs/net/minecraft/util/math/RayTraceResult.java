@@ -15,12 +15,10 @@ public class RayTraceResult {
 
 	public RayTraceResult(Vec3d hitVec, EnumFacing side) { this(Type.BLOCK, hitVec, side, BlockPos.field_177992_a); }
 
-	public RayTraceResult(Entity entity) { this(entity, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v)); }
-
-	public RayTraceResult(Entity entity, Vec3d hitVec) {
+	public RayTraceResult(Entity entity) {
 		this.field_72313_a = Type.ENTITY;
 		this.field_72308_g = entity;
-		this.field_72307_f = hitVec;
+		this.field_72307_f = new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
 	}
 
 	public RayTraceResult(Type type, Vec3d hitVec, EnumFacing side, BlockPos pos) {

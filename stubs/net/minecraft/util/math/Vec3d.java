@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3d {
-	public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
 	public final double field_72450_a;
 	public final double field_72448_b;
 	public final double field_72449_c;
@@ -21,19 +20,12 @@ public class Vec3d {
 
 	public Vec3d func_186678_a(double factor) { return new Vec3d(field_72450_a * factor, field_72448_b * factor, field_72449_c * factor); }
 
-	public Vec3d func_72432_b() {
-		double length = func_72433_c();
-		return length < 1.0E-4D ? field_186680_a : func_186678_a(1.0D / length);
-	}
-
 	public double func_72433_c() { return Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c); }
 
 	public double func_72436_e(Vec3d v) {
 		double dx = v.field_72450_a - field_72450_a, dy = v.field_72448_b - field_72448_b, dz = v.field_72449_c - field_72449_c;
 		return dx * dx + dy * dy + dz * dz;
 	}
-
-	public double func_72438_d(Vec3d v) { return Math.sqrt(func_72436_e(v)); }
 
 	@Override
 	public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }

@@ -19,8 +19,6 @@ public class RegistrySimple<K, V> implements IRegistry<K, V> {
 	@Override
 	public Set<K> func_148742_b() { return Collections.unmodifiableSet(field_82596_a.keySet()); }
 
-	public boolean func_148741_d(K key) { return field_82596_a.containsKey(key); }
-
 	@Override
 	public Iterator<V> iterator() { return field_82596_a.values().iterator(); }
 }

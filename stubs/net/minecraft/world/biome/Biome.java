@@ -4,15 +4,11 @@ package net.minecraft.world.biome;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Biome extends IForgeRegistryEntry.Impl<Biome> {
-	private final String biomeName;
 	private final int waterColor;
 
 	public Biome(BiomeProperties properties) {
-		this.biomeName = properties.name;
 		this.waterColor = properties.waterColor;
 	}
-
-	public String func_185359_l() { return biomeName; }
 
 	public int func_185361_o() { return waterColor; }
 
@@ -20,10 +16,10 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 	public String toString() { return "Biome{" + getRegistryName() + "}"; }
 
 	public static class BiomeProperties {
-		private final String name;
 		private int waterColor = 0xFFFFFF;
 
-		public BiomeProperties(String name) { this.name = name; }
+		/** The display name is not kept: nothing shows it. */
+		public BiomeProperties(String name) {}
 
 		public BiomeProperties func_185402_a(int waterColor) {
 			this.waterColor = waterColor;

@@ -21,15 +21,8 @@ public class ProjectileImpactEvent extends EntityEvent {
 	}
 
 	public static class Throwable extends ProjectileImpactEvent {
-		private final EntityThrowable throwable;
-
 		public Throwable(EntityThrowable throwable, RayTraceResult ray) {
 			super(throwable, ray);
-			this.throwable = throwable;
-		}
-
-		public EntityThrowable getThrowable() {
-			return throwable;
 		}
 	}
 }

@@ -34,33 +34,21 @@ public class BlockEvent extends Event {
 		return state;
 	}
 
-	// Handlers may change the live drop list and the chance each drop is spawned with.
+	// Handlers may change the live drop list.
 	public static class HarvestDropsEvent extends BlockEvent {
-		private final int fortuneLevel;
-		private float dropChance;
+		private final float dropChance;
 		private final List<ItemStack> drops;
 		private final EntityPlayer harvester;
-		private final boolean silkTouching;
 
 		public HarvestDropsEvent(World world, BlockPos pos, IBlockState state, int fortuneLevel, float dropChance, List<ItemStack> drops, EntityPlayer harvester, boolean silkTouching) {
 			super(world, pos, state);
-			this.fortuneLevel = fortuneLevel;
 			this.dropChance = dropChance;
 			this.drops = drops;
 			this.harvester = harvester;
-			this.silkTouching = silkTouching;
-		}
-
-		public int getFortuneLevel() {
-			return fortuneLevel;
 		}
 
 		public float getDropChance() {
 			return dropChance;
-		}
-
-		public void setDropChance(float chance) {
-			dropChance = chance;
 		}
 
 		public List<ItemStack> getDrops() {
@@ -69,10 +57,6 @@ public class BlockEvent extends Event {
 
 		public EntityPlayer getHarvester() {
 			return harvester;
-		}
-
-		public boolean isSilkTouching() {
-			return silkTouching;
 		}
 	}
 
@@ -90,15 +74,8 @@ public class BlockEvent extends Event {
 		}
 
 		public static class Post extends CropGrowEvent {
-			private final IBlockState originalState;
-
 			public Post(World world, BlockPos pos, IBlockState original, IBlockState state) {
 				super(world, pos, state);
-				this.originalState = original;
-			}
-
-			public IBlockState getOriginalState() {
-				return originalState;
 			}
 		}
 	}

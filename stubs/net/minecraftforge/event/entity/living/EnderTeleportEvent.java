@@ -10,14 +10,12 @@ public class EnderTeleportEvent extends LivingEvent {
 	private double targetX;
 	private double targetY;
 	private double targetZ;
-	private final float attackDamage;
 
 	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
 		super(entity);
 		this.targetX = targetX;
 		this.targetY = targetY;
 		this.targetZ = targetZ;
-		this.attackDamage = attackDamage;
 	}
 
 	public double getTargetX() {
@@ -42,9 +40,5 @@ public class EnderTeleportEvent extends LivingEvent {
 
 	public void setTargetZ(double value) {
 		targetZ = value;
-	}
-
-	public float getAttackDamage() {
-		return attackDamage;
 	}
 }

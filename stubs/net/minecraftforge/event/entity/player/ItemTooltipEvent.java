@@ -11,13 +11,11 @@ import net.minecraft.item.ItemStack;
 public class ItemTooltipEvent extends PlayerEvent {
 	private final ItemStack itemStack;
 	private final List<String> toolTip;
-	private final ITooltipFlag flags;
 
 	public ItemTooltipEvent(ItemStack itemStack, EntityPlayer player, List<String> toolTip, ITooltipFlag flags) {
 		super(player);
 		this.itemStack = itemStack;
 		this.toolTip = toolTip;
-		this.flags = flags;
 	}
 
 	public ItemStack getItemStack() {
@@ -26,9 +24,5 @@ public class ItemTooltipEvent extends PlayerEvent {
 
 	public List<String> getToolTip() {
 		return toolTip;
-	}
-
-	public ITooltipFlag getFlags() {
-		return flags;
 	}
 }

@@ -16,14 +16,12 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 public class PlayerInteractEvent extends PlayerEvent {
 	private final EnumHand hand;
 	private final BlockPos pos;
-	private final EnumFacing face;
 	private EnumActionResult cancellationResult = EnumActionResult.PASS;
 
 	public PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) {
 		super(player);
 		this.hand = hand;
 		this.pos = pos;
-		this.face = face;
 	}
 
 	public EnumHand getHand() {
@@ -36,10 +34,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	public BlockPos getPos() {
 		return pos;
-	}
-
-	public EnumFacing getFace() {
-		return face;
 	}
 
 	public World getWorld() {
@@ -56,15 +50,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	@Cancelable
 	public static class RightClickBlock extends PlayerInteractEvent {
-		private final Vec3d hitVec;
-
 		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face, Vec3d hitVec) {
 			super(player, hand, pos, face);
-			this.hitVec = hitVec;
-		}
-
-		public Vec3d getHitVec() {
-			return hitVec;
 		}
 	}
 
