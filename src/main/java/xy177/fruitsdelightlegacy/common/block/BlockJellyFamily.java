@@ -76,6 +76,8 @@ public final class BlockJellyFamily extends BlockSlime {
             // Horizontal speed is cut to 40% each step while walking on the block.
             entity.field_70159_w *= 0.4D;
             entity.field_70179_y *= 0.4D;
+        } else {
+            super.func_176199_a(world, pos, entity);
         }
     }
 

@@ -196,7 +196,7 @@ public final class BlockServingCake extends Block {
         // Only an untouched block drops itself. A partly eaten MANGOSTEEN drops only its bowl, and
         // a partly eaten FIG drops nothing.
         if (state.func_177229_b(BITES) == 3) {
-            Item item = Item.func_150898_a(this);
+            Item item = this.func_180660_a(state, RANDOM, fortune);
             if (item != Items.field_190931_a) {
                 drops.add(new ItemStack(item));
             }
@@ -207,8 +207,10 @@ public final class BlockServingCake extends Block {
 
     @Override
     public Item func_180660_a(IBlockState state, Random random, int fortune) {
-        // Must agree with getDrops about when the block drops itself.
-        return state.func_177229_b(BITES) == 3 ? Item.func_150898_a(this) : Items.field_190931_a;
+        // Must agree with getDrops about when the block drops itself. The cake's item is a food, not an
+        // ItemBlock, so Item.getItemFromBlock has nothing for it.
+        if (state.func_177229_b(BITES) != 3) return Items.field_190931_a;
+        return this.kind == Kind.MANGOSTEEN ? FDItems.FOODS.get(FDFood.MANGOSTEEN_CAKE) : Item.func_150898_a(this);
     }
 
     public enum Kind {

@@ -1,6 +1,7 @@
 package xy177.fruitsdelightlegacy.common.block.plant;
 
 import net.minecraft.block.BlockFalling;
+import net.minecraft.entity.item.EntityFallingBlock;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -14,19 +15,13 @@ public final class BlockDurian extends BlockFalling {
     }
 
     /**
-     * Drops a durian from pos, which is still the leaf carrying it: the fruit passes through the
-     * fruit leaves and replaceable blocks below and lands as this block on the first one that
-     * holds it. Nothing lands when there is no room below the canopy.
+     * Drops a durian from pos, which is still the leaf carrying it, as a falling block that lands
+     * as this block. The fall time starts at 1 so the entity skips the first-tick check that its
+     * own block sits at pos.
      */
     public void spawnFalling(World world, BlockPos pos) {
-        BlockPos land = pos.func_177977_b();
-        while (land.func_177956_o() >= 0 && world.func_180495_p(land).func_177230_c() instanceof BlockBaseFruitLeaves) {
-            land = land.func_177977_b();
-        }
-        if (land.func_177956_o() < 0 || !world.func_180495_p(land).func_177230_c().func_176200_f(world, land)) return;
-        while (land.func_177956_o() > 0 && world.func_180495_p(land.func_177977_b()).func_177230_c().func_176200_f(world, land.func_177977_b())) {
-            land = land.func_177977_b();
-        }
-        world.func_180501_a(land, func_176223_P(), 3);
+        EntityFallingBlock falling = new EntityFallingBlock(world, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, func_176223_P());
+        falling.field_145812_b = 1;
+        world.func_72838_d(falling);
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.EnumPlantType;
 
 import xy177.fruitsdelightlegacy.common.registry.FDOreDictionary;
 
@@ -38,6 +39,11 @@ public final class BlockPineapplePlant extends BlockAgeFourPlant {
     @Override
     protected boolean func_185514_i(IBlockState state) {
         return FDOreDictionary.isPineappleSoil(state);
+    }
+
+    @Override
+    public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
+        return EnumPlantType.Desert;
     }
 
     @Override
