@@ -501,7 +501,11 @@ public final class Launcher {
 			if (tab != null) {
 				NonNullList<ItemStack> items = NonNullList.func_191196_a();
 				tab.func_78018_a(items);
-				out.println("Creative tab " + tab.func_78013_b() + ": " + items.size() + " entries");
+				StringBuilder names = new StringBuilder();
+				for (ItemStack stack : items) {
+					names.append(names.length() == 0 ? "" : ", ").append(stack.func_77973_b().getRegistryName());
+				}
+				out.println("Creative tab " + tab.func_78013_b() + " (" + items.size() + "): " + names);
 			}
 		}
 		for (Map.Entry<String, List<Object>> entry : JeiStandIn.INSTANCE.recipes.entrySet()) {
