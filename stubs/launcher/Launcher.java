@@ -511,6 +511,7 @@ public final class Launcher {
 		for (Map.Entry<String, List<Object>> entry : JeiStandIn.INSTANCE.recipes.entrySet()) {
 			out.println("JEI " + entry.getKey() + ": " + entry.getValue().size() + " recipes");
 		}
-		out.println("Mixins applied (" + MixinAgent.TRANSFORMED.size() + "): " + String.join(", ", MixinAgent.TRANSFORMED));
+		out.println("Mixin configs applied: " + String.join(", ", MixinAgent.CONFIGS));
+		out.println("Classes changed by mixins so far (" + MixinAgent.TRANSFORMED.size() + "): " + String.join(", ", MixinAgent.TRANSFORMED));
 	}
 }

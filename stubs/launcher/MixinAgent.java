@@ -18,6 +18,8 @@ import zone.rong.mixinbooter.IEarlyMixinLoader;
 public final class MixinAgent implements ClassFileTransformer {
 	/** Names of the classes a mixin changed, as they were defined. */
 	public static final Set<String> TRANSFORMED = new ConcurrentSkipListSet<>();
+	/** The mixin configs the coremods handed over. */
+	public static final Set<String> CONFIGS = new ConcurrentSkipListSet<>();
 	private static final String[] SKIP = {"java", "sun", "jdk", "org.spongepowered", "org.objectweb", "com.google", "org.apache", "org.junit"};
 
 	public static void premain(String args, Instrumentation inst) throws Exception {
@@ -28,6 +30,7 @@ public final class MixinAgent implements ClassFileTransformer {
 				Object plugin = Class.forName(coreMod.trim()).newInstance();
 				for (String config : ((IEarlyMixinLoader) plugin).getMixinConfigs()) {
 					Mixins.addConfiguration(config);
+					CONFIGS.add(config);
 				}
 			}
 		}

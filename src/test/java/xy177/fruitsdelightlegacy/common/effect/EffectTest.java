@@ -275,7 +275,7 @@ class EffectTest {
 		for (EntityPlayer p : new EntityPlayer[] {player(w, FDEffects.SUSPICIOUS_SMELL, 200, 0), player(w, FDEffects.LOZENGE, 200, 0)}) {
 			List<String> lines = new ArrayList<>();
 			MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stew, p, lines, null));
-			assertEquals(p.func_70644_a(FDEffects.SUSPICIOUS_SMELL) ? Arrays.asList(TextFormatting.BLUE + "Lozenge potion.potency.1 (0:30)",
+			assertEquals(p.func_70644_a(FDEffects.SUSPICIOUS_SMELL) ? Arrays.asList(TextFormatting.BLUE + "Lozenge II (0:30)",
 					TextFormatting.RED + "Disgusted") : Collections.emptyList(), lines);
 		}
 	}
