@@ -72,11 +72,8 @@ import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/**
- * Loads the game once per JVM the way Forge 1.12 loads mods: finds @Mod, @Mod.EventBusSubscriber
- * and @JEIPlugin classes on the class path, sorts the mods by their dependencies and runs every
- * phase over them in that order. Runs as the client, so client-only subscribers are registered.
- */
+// Loads the game once per JVM as Forge 1.12 loads mods, running every phase over the mods in dependency order.
+// Runs as the client, so client-only subscribers are registered.
 public final class Launcher {
 	public static final String MC_VERSION = "1.12.2";
 	private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
@@ -98,9 +95,6 @@ public final class Launcher {
 
 	private static boolean started;
 	private static RuntimeException failure;
-
-	private Launcher() {
-	}
 
 	public static void main(String[] args) {
 		load();
@@ -125,8 +119,6 @@ public final class Launcher {
 		} catch (Exception e) {
 			failure = new IllegalStateException(e);
 			throw failure;
-		} finally {
-			Loader.activeModId = "minecraft";
 		}
 	}
 
@@ -145,13 +137,12 @@ public final class Launcher {
 
 		for (Class<?> mod : mods) {
 			String id = mod.getAnnotation(Mod.class).modid();
-			Loader.activeModId = id;
 			Object instance = mod.getDeclaredConstructor().newInstance();
 			MODS.put(id, instance);
 			for (String name : found.get(SUBSCRIBER)) {
 				Class<?> subscriber = type(name);
 				Mod.EventBusSubscriber sub = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-				if (id.equals(owner(subscriber, sub, mods)) && Arrays.asList(sub.value()).contains(Side.CLIENT)) {
+				if (id.equals(sub.modid()) && Arrays.asList(sub.value()).contains(Side.CLIENT)) {
 					MinecraftForge.EVENT_BUS.register(subscriber);
 				}
 			}
@@ -161,7 +152,6 @@ public final class Launcher {
 		for (Map.Entry<String, Object> mod : MODS.entrySet()) {
 			phase(mod.getKey(), new FMLPreInitializationEvent(config, LogManager.getLogger(mod.getKey())));
 		}
-		Loader.activeModId = "minecraft";
 		for (IForgeRegistry<?> registry : REGISTRIES) {
 			fireRegister(registry);
 		}
@@ -176,7 +166,6 @@ public final class Launcher {
 		for (String id : MODS.keySet()) {
 			phase(id, new FMLPostInitializationEvent());
 		}
-		Loader.activeModId = "minecraft";
 		for (String name : found.get(JEI_PLUGIN)) {
 			JEI_PLUGINS.add((IModPlugin) type(name).getDeclaredConstructor().newInstance());
 		}
@@ -191,27 +180,9 @@ public final class Launcher {
 		return Class.forName(internalName.replace('/', '.'), false, Launcher.class.getClassLoader());
 	}
 
-	// A subscriber without a mod id belongs to the mod whose package holds it.
-	private static String owner(Class<?> subscriber, Mod.EventBusSubscriber sub, List<Class<?>> mods) {
-		if (!sub.modid().isEmpty()) {
-			return sub.modid();
-		}
-		String best = null;
-		int length = -1;
-		for (Class<?> mod : mods) {
-			String pkg = mod.getPackage() == null ? "" : mod.getPackage().getName();
-			if (subscriber.getName().startsWith(pkg) && pkg.length() > length) {
-				best = mod.getAnnotation(Mod.class).modid();
-				length = pkg.length();
-			}
-		}
-		return best;
-	}
-
-	// Calls the mod's @Mod.EventHandler methods that take this lifecycle event, with the mod active.
+	// Calls the mod's @Mod.EventHandler methods that take this lifecycle event.
 	private static void phase(String id, Object event) throws Exception {
 		Object instance = MODS.get(id);
-		Loader.activeModId = id;
 		for (Method method : instance.getClass().getDeclaredMethods()) {
 			if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterCount() == 1
 					&& method.getParameterTypes()[0] == event.getClass()) {
@@ -221,10 +192,7 @@ public final class Launcher {
 		}
 	}
 
-	/**
-	 * Registers the vanilla holders' fields, then an item block named like each vanilla block that
-	 * has no item of that name yet.
-	 */
+	// Registers the vanilla holders' fields, then an item block for each vanilla block without an item of its name.
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	private static void bootstrapVanilla() throws IllegalAccessException {
 		for (String holder : HOLDERS) {
@@ -250,10 +218,7 @@ public final class Launcher {
 		}
 	}
 
-	/**
-	 * Bakes a plain model for every item's inventory variant (and the extra item variants and
-	 * custom locations registered in ModelRegistryEvent) and for every block state variant.
-	 */
+	// A plain model for every item (with the variants and custom locations ModelRegistryEvent named) and block state.
 	private static void bakeModels() {
 		for (Item item : ForgeRegistries.ITEMS) {
 			MODELS.func_82595_a(new ModelResourceLocation(item.getRegistryName(), "inventory"), new PlainModel());
@@ -273,8 +238,7 @@ public final class Launcher {
 		}
 	}
 
-	// "normal" without properties, else "name=value" pairs sorted by property name, as Forge's
-	// default state mapper writes them.
+	// "normal", or "name=value" pairs sorted by name, as Forge's default state mapper writes them.
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	private static String variant(IBlockState state) {
 		Map<String, String> values = new TreeMap<>();
@@ -319,12 +283,8 @@ public final class Launcher {
 		}
 	}
 
-	/**
-	 * Sorts @Mod classes so each loads after the mods it names with "after:"/"required-after:" and
-	 * before those it names with "before:", keeping the given order otherwise. Throws when a
-	 * "required-" mod is missing or outside its version range, when a mod does not accept this
-	 * Minecraft version, or when the order has a cycle.
-	 */
+	// Orders mods by their "after:"/"required-after:"/"before:" entries, keeping the given order otherwise. Throws
+	// when a required mod is missing or out of range, the Minecraft version is not accepted, or the order has a cycle.
 	public static List<Class<?>> sortMods(List<Class<?>> mods) {
 		Map<String, Mod> byId = new LinkedHashMap<>();
 		for (Class<?> mod : mods) {
@@ -426,10 +386,7 @@ public final class Launcher {
 		return 0;
 	}
 
-	/**
-	 * Reads the annotations of every class in the class path's directories with ASM, without
-	 * loading them. Jars are dependencies, not mods, and test classes are not part of the game.
-	 */
+	// Reads the class path directories' annotations with ASM, loading nothing. Jars and test classes are not mods.
 	private static Map<String, List<String>> scan() throws IOException, URISyntaxException {
 		Map<String, List<String>> found = new LinkedHashMap<>();
 		for (String key : new String[] {MOD, SUBSCRIBER, JEI_PLUGIN}) {

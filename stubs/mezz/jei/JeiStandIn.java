@@ -116,14 +116,11 @@ public final class JeiStandIn implements IRecipeCategoryRegistration, IModRegist
 	}
 
 	public static final class Slot {
-		public final boolean input;
-		public final int x, y;
+		public final int x;
 		public List<ItemStack> stacks = Collections.emptyList();
 
-		Slot(boolean input, int x, int y) {
-			this.input = input;
+		Slot(int x) {
 			this.x = x;
-			this.y = y;
 		}
 	}
 
@@ -138,7 +135,7 @@ public final class JeiStandIn implements IRecipeCategoryRegistration, IModRegist
 
 		@Override
 		public void init(int slot, boolean input, int x, int y) {
-			slots.put(slot, new Slot(input, x, y));
+			slots.put(slot, new Slot(x));
 		}
 
 		@Override

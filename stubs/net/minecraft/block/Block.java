@@ -41,25 +41,16 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	private static int nextId;
 
 	private final int id = nextId++;
-	protected ThreadLocal<EntityPlayer> harvesters = new ThreadLocal<>();
 	protected final Material field_149764_J;
 	protected final BlockStateContainer field_176227_L;
 	private IBlockState field_176228_M;
-	protected SoundType field_149762_H = SoundType.field_185851_d;
-	protected boolean field_149789_z;
-	protected float field_149782_v;
-	protected float field_149781_w;
-	public float field_149765_K = 0.6F;
 	private String field_149770_b;
-	private CreativeTabs field_149772_a;
 
 	public Block(Material material) {
 		this.field_149764_J = material;
 		this.field_176227_L = func_180661_e();
 		func_180632_j(field_176227_L.func_177621_b());
 	}
-
-	// ---- setup ----
 
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this); }
 
@@ -69,21 +60,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	protected final void func_180632_j(IBlockState state) { this.field_176228_M = state; }
 
-	public Block func_149711_c(float hardness) {
-		this.field_149782_v = hardness;
-		this.field_149781_w = Math.max(field_149781_w, hardness * 5.0F);
-		return this;
-	}
+	// Hardness, sound, random ticking and the creative tab are read by nothing here.
+	public Block func_149711_c(float hardness) { return this; }
 
-	public Block func_149672_a(SoundType sound) {
-		this.field_149762_H = sound;
-		return this;
-	}
+	public Block func_149672_a(SoundType sound) { return this; }
 
-	public Block func_149675_a(boolean tickRandomly) {
-		this.field_149789_z = tickRandomly;
-		return this;
-	}
+	public Block func_149675_a(boolean tickRandomly) { return this; }
 
 	public Block func_149663_c(String name) {
 		this.field_149770_b = name;
@@ -92,18 +74,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public String func_149739_a() { return "tile." + field_149770_b; }
 
-	public Block func_149647_a(CreativeTabs tab) {
-		this.field_149772_a = tab;
-		return this;
-	}
+	public Block func_149647_a(CreativeTabs tab) { return this; }
 
 	/** Vanilla's numeric state id: the block's id plus the state's meta in bits 12 and up. */
 	public static int func_176210_f(IBlockState state) {
 		Block block = state.func_177230_c();
 		return block.id + (block.func_176201_c(state) << 12);
 	}
-
-	// ---- states and metadata ----
 
 	public IBlockState func_176203_a(int meta) { return func_176223_P(); }
 
@@ -119,8 +96,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		return func_180642_a(world, pos, facing, hitX, hitY, hitZ, meta, placer);
 	}
-
-	// ---- shape and material ----
 
 	public Material func_149688_o(IBlockState state) { return field_149764_J; }
 
@@ -173,8 +148,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public boolean isStickyBlock(IBlockState state) { return false; }
 
-	// ---- plants ----
-
 	/** Whether this block, as soil at pos, holds the plant on its direction side. */
 	public boolean canSustainPlant(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing direction, IPlantable plantable) {
 		if (plantable instanceof BlockBush && ((BlockBush) plantable).func_185514_i(state)) return true;
@@ -197,8 +170,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	/** Called on the soil when a plant above it grows into something bigger, such as a tree. */
 	public void onPlantGrow(IBlockState state, World world, BlockPos pos, BlockPos source) {}
 
-	// ---- world hooks ----
-
 	public void func_176213_c(World world, BlockPos pos, IBlockState state) {}
 
 	public void func_180663_b(World world, BlockPos pos, IBlockState state) {}
@@ -210,8 +181,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void func_180655_c(IBlockState state, World world, BlockPos pos, Random random) {}
 
 	public boolean func_176196_c(World world, BlockPos pos) { return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos); }
-
-	public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) { return func_176196_c(world, pos); }
 
 	public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {}
 
@@ -234,8 +203,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public boolean hasTileEntity(IBlockState state) { return false; }
 
 	public TileEntity createTileEntity(World world, IBlockState state) { return null; }
-
-	// ---- drops ----
 
 	public Item func_180660_a(IBlockState state, Random random, int fortune) { return Item.func_150898_a(this); }
 
@@ -263,18 +230,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		if (world.field_72995_K) return;
 		NonNullList<ItemStack> drops = NonNullList.func_191196_a();
 		getDrops(drops, world, pos, state, fortune);
-		BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(world, pos, state, fortune, chance, drops, harvesters.get(), false);
+		BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(world, pos, state, fortune, chance, drops, null, false);
 		MinecraftForge.EVENT_BUS.post(event);
 		for (ItemStack drop : event.getDrops()) {
 			if (world.field_73012_v.nextFloat() <= event.getDropChance()) func_180635_a(world, pos, drop);
 		}
-	}
-
-	/** A player broke the block: the drops are made with that player as harvester. */
-	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool) {
-		harvesters.set(player);
-		func_176226_b(world, pos, state, 0);
-		harvesters.set(null);
 	}
 
 	public boolean canSilkHarvest(World world, BlockPos pos, IBlockState state, EntityPlayer player) {

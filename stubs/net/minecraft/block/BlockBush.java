@@ -24,8 +24,6 @@ public class BlockBush extends Block implements IPlantable {
 
 	public BlockBush(Material material) {
 		super(material);
-		func_149675_a(true);
-		func_149672_a(SoundType.field_185850_c);
 	}
 
 	@Override

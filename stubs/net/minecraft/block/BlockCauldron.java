@@ -13,18 +13,11 @@ import net.minecraft.world.World;
 public class BlockCauldron extends Block {
 	public static final PropertyInteger field_176591_a = PropertyInteger.func_177719_a("level", 0, 3);
 
-	public BlockCauldron() {
-		super(Material.field_151573_f);
-		func_149711_c(2.0F);
-	}
+	public BlockCauldron() { super(Material.field_151573_f); }
 
 	/** Fire is not simulated here, so touching the water changes nothing; the mod's mixin hooks the end of this. */
 	@Override
 	public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {}
-
-	public void func_176590_a(World world, BlockPos pos, IBlockState state, int level) {
-		world.func_180501_a(pos, state.func_177226_a(field_176591_a, Math.max(0, Math.min(3, level))), 2);
-	}
 
 	@Override
 	public boolean func_149662_c(IBlockState state) { return false; }

@@ -10,11 +10,7 @@ import net.minecraft.util.IStringSerializable;
 public class BlockDirt extends Block {
 	public static final PropertyEnum<DirtType> field_176386_a = PropertyEnum.func_177709_a("variant", DirtType.class);
 
-	public BlockDirt() {
-		super(Material.field_151578_c);
-		func_149711_c(0.5F);
-		func_149672_a(SoundType.field_185849_b);
-	}
+	public BlockDirt() { super(Material.field_151578_c); }
 
 	@Override
 	public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(field_176386_a, DirtType.values()[Math.abs(meta) % 3]); }

@@ -21,7 +21,6 @@ public class BlockDispenser extends Block {
 	public BlockDispenser() {
 		super(Material.field_151576_e);
 		func_180632_j(func_176223_P().func_177226_a(field_176441_a, EnumFacing.NORTH).func_177226_a(field_176442_b, false));
-		func_149711_c(3.5F);
 	}
 
 	@Override

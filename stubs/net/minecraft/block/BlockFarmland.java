@@ -18,11 +18,7 @@ public class BlockFarmland extends Block {
 	public static final PropertyInteger field_176531_a = PropertyInteger.func_177719_a("moisture", 0, 7);
 	private static final AxisAlignedBB SHAPE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 0.9375D, 1.0D);
 
-	public BlockFarmland() {
-		super(Material.field_151578_c);
-		func_149711_c(0.6F);
-		func_149672_a(SoundType.field_185849_b);
-	}
+	public BlockFarmland() { super(Material.field_151578_c); }
 
 	/** Moist farmland counts as fertile for plants that ask. */
 	@Override

@@ -11,11 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class BlockGrass extends Block {
-	public BlockGrass() {
-		super(Material.field_151577_b);
-		func_149711_c(0.6F);
-		func_149672_a(SoundType.field_185850_c);
-	}
+	public BlockGrass() { super(Material.field_151577_b); }
 
 	@Override
 	public Item func_180660_a(IBlockState state, Random random, int fortune) { return Item.func_150898_a(Blocks.field_150346_d); }

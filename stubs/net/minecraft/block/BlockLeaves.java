@@ -18,12 +18,7 @@ public abstract class BlockLeaves extends Block implements IShearable {
 	public static final PropertyBool field_176237_a = PropertyBool.func_177716_a("decayable");
 	public static final PropertyBool field_176236_b = PropertyBool.func_177716_a("check_decay");
 
-	public BlockLeaves() {
-		super(Material.field_151584_j);
-		func_149675_a(true);
-		func_149711_c(0.2F);
-		func_149672_a(SoundType.field_185850_c);
-	}
+	public BlockLeaves() { super(Material.field_151584_j); }
 
 	public abstract BlockPlanks.EnumType func_176233_b(int meta);
 

@@ -10,11 +10,7 @@ import net.minecraft.world.IBlockAccess;
 public abstract class BlockLog extends Block {
 	public static final PropertyEnum<EnumAxis> field_176299_a = PropertyEnum.func_177709_a("axis", EnumAxis.class);
 
-	public BlockLog() {
-		super(Material.field_151575_d);
-		func_149711_c(2.0F);
-		func_149672_a(SoundType.field_185848_a);
-	}
+	public BlockLog() { super(Material.field_151575_d); }
 
 	@Override
 	public boolean isWood(IBlockAccess world, BlockPos pos) { return true; }

@@ -7,11 +7,7 @@ import net.minecraft.block.material.Material;
 
 /** Breaks into 3 to 7 pieces, more with fortune, never above 9. */
 public class BlockMelon extends Block {
-	public BlockMelon() {
-		super(Material.field_151572_C);
-		func_149711_c(1.0F);
-		func_149672_a(SoundType.field_185848_a);
-	}
+	public BlockMelon() { super(Material.field_151572_C); }
 
 	@Override
 	public int func_149745_a(Random random) { return 3 + random.nextInt(5); }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.12.2 (with the Forge additions the mod calls), only as far as Fruits Delight Legacy calls it; not shipped with the mod.
 package net.minecraft.block;
 
-import net.minecraft.block.material.Material;
 import net.minecraft.util.IStringSerializable;
 
-public class BlockPlanks extends Block {
-	public BlockPlanks() { super(Material.field_151575_d); }
-
+public class BlockPlanks {
 	public enum EnumType implements IStringSerializable {
 		OAK("oak"), SPRUCE("spruce"), BIRCH("birch"), JUNGLE("jungle"), ACACIA("acacia"), DARK_OAK("dark_oak");
 

@@ -9,11 +9,6 @@ import net.minecraft.util.IStringSerializable;
 public class BlockSand extends BlockFalling {
 	public static final PropertyEnum<EnumType> field_176504_a = PropertyEnum.func_177709_a("variant", EnumType.class);
 
-	public BlockSand() {
-		func_149711_c(0.5F);
-		func_149672_a(SoundType.field_185855_h);
-	}
-
 	@Override
 	public int func_180651_a(IBlockState state) { return state.func_177229_b(field_176504_a).func_176688_a(); }
 

@@ -11,11 +11,7 @@ import net.minecraft.world.World;
 
 /** Bouncy and slippery; sneaking entities land on it like on any block. */
 public class BlockSlime extends Block {
-	public BlockSlime() {
-		super(Material.field_151571_B);
-		this.field_149765_K = 0.8F;
-		func_149672_a(SoundType.field_185859_l);
-	}
+	public BlockSlime() { super(Material.field_151571_B); }
 
 	@Override
 	public void func_180658_a(World world, BlockPos pos, Entity entity, float fallDistance) {

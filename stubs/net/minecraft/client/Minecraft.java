@@ -2,13 +2,11 @@
 package net.minecraft.client;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
-	/** The local player and its world; tests set them. */
+	/** The local player; tests set it. */
 	public EntityPlayer field_71439_g;
-	public World field_71441_e;
 	/** isGamePaused */
 	public boolean field_71445_n;
 

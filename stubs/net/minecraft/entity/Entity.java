@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -45,17 +44,12 @@ public abstract class Entity {
 	private AxisAlignedBB field_70121_D;
 	private Entity field_184239_as;
 	private byte flags;
-	private final UUID field_96093_i = UUID.randomUUID();
 	private final Set<String> field_184236_aF = new HashSet<>();
 	private final Map<Capability<?>, Object> capabilities = new HashMap<>();
 
 	public Entity(World world) {
 		this.field_70170_p = world;
 		this.func_70107_b(0.0D, 0.0D, 0.0D);
-	}
-
-	public UUID func_110124_au() {
-		return field_96093_i;
 	}
 
 	public void func_70071_h_() {
@@ -196,10 +190,6 @@ public abstract class Entity {
 
 	public boolean func_184211_a(String tag) {
 		return field_184236_aF.size() < 1024 && field_184236_aF.add(tag);
-	}
-
-	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
-		return true;
 	}
 
 	// Each entity gets its own instance of a capability, made on first ask.

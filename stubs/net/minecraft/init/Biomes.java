@@ -19,8 +19,6 @@ public final class Biomes {
 	public static final Biome field_150584_S = named("taiga_cold", "Cold Taiga", 0xFFFFFF);
 	public static final Biome field_150580_W = named("extreme_hills_with_trees", "Extreme Hills+", 0xFFFFFF);
 
-	private Biomes() {}
-
 	private static Biome named(String id, String name, int waterColor) {
 		Biome biome = new Biome(new Biome.BiomeProperties(name).func_185402_a(waterColor));
 		biome.setRegistryName("minecraft", id);

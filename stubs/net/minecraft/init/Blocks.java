@@ -27,7 +27,6 @@ public final class Blocks {
 	public static final Block field_150457_bL = named(new BlockFlowerPot(), "flower_pot");
 	public static final BlockDoublePlant field_150398_cm = named(new BlockDoublePlant(), "double_plant");
 
-	private Blocks() {}
 
 	private static <T extends Block> T named(T block, String id) {
 		block.setRegistryName("minecraft", id);

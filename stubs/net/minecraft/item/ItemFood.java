@@ -18,10 +18,6 @@ public class ItemFood extends Item {
 		this.field_77854_c = saturation;
 	}
 
-	public ItemFood(int amount, boolean isWolfFood) {
-		this(amount, 0.6F, isWolfFood);
-	}
-
 	// Feeds the player through its food stats, then the stack loses one item, creative or not.
 	@Override
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) {

@@ -189,9 +189,4 @@ public final class ItemStack {
 	public boolean func_111282_a(EntityPlayer player, EntityLivingBase target, EnumHand hand) {
 		return func_77973_b().func_111207_a(this, player, target, hand);
 	}
-
-	@Override
-	public String toString() {
-		return func_190916_E() + "x" + func_77973_b().func_77658_a() + "@" + damage;
-	}
 }

@@ -23,10 +23,6 @@ public class NBTTagCompound extends NBTBase {
 		tags.put(key, tag);
 	}
 
-	public NBTBase func_74781_a(String key) {
-		return tags.get(key);
-	}
-
 	// Type 99 matches any number, as in vanilla.
 	public boolean func_150297_b(String key, int type) {
 		NBTBase tag = tags.get(key);
@@ -88,10 +84,5 @@ public class NBTTagCompound extends NBTBase {
 	@Override
 	public int hashCode() {
 		return tags.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return tags.toString();
 	}
 }

@@ -22,12 +22,10 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
 	private final Map<IAttribute, AttributeModifier> field_111188_I = new LinkedHashMap<>();
 	private final boolean field_76418_K;
-	private final int field_76414_N;
 	private String field_76416_I = "";
 
 	protected Potion(boolean isBadEffect, int liquidColor) {
 		this.field_76418_K = isBadEffect;
-		this.field_76414_N = liquidColor;
 		BY_ID.add(this);
 	}
 
@@ -61,10 +59,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 		}
 	}
 
-	public boolean func_76403_b() {
-		return false;
-	}
-
 	public Potion func_76390_b(String name) {
 		this.field_76416_I = name;
 		return this;
@@ -76,10 +70,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
 	public boolean func_76398_f() {
 		return field_76418_K;
-	}
-
-	public int func_76401_j() {
-		return field_76414_N;
 	}
 
 	public Potion func_111184_a(IAttribute attribute, String uuid, double amount, int operation) {

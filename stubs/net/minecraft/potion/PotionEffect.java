@@ -11,10 +11,6 @@ public class PotionEffect {
 	private boolean ambient;
 	private boolean showParticles;
 
-	public PotionEffect(Potion potion) {
-		this(potion, 0, 0);
-	}
-
 	public PotionEffect(Potion potion, int duration) {
 		this(potion, duration, 0);
 	}
@@ -29,10 +25,6 @@ public class PotionEffect {
 		this.amplifier = amplifier;
 		this.ambient = ambient;
 		this.showParticles = showParticles;
-	}
-
-	public PotionEffect(PotionEffect other) {
-		this(other.potion, other.duration, other.amplifier, other.ambient, other.showParticles);
 	}
 
 	// A stronger level replaces the current one; at the same level the longer duration wins.
@@ -99,10 +91,5 @@ public class PotionEffect {
 		}
 		boolean particles = !tag.func_150297_b("ShowParticles", 1) || tag.func_74767_n("ShowParticles");
 		return new PotionEffect(potion, tag.func_74762_e("Duration"), Math.max(0, tag.func_74771_c("Amplifier")), tag.func_74767_n("Ambient"), particles);
-	}
-
-	@Override
-	public String toString() {
-		return func_76453_d() + " x " + (amplifier + 1) + ", Duration: " + duration;
 	}
 }

@@ -4,11 +4,7 @@ package net.minecraft.util;
 public class DamageSource {
 	public static final DamageSource field_76379_h = new DamageSource("fall");
 	public static final DamageSource field_76376_m = new DamageSource("magic");
-	public static final DamageSource field_76377_j = new DamageSource("generic");
 
-	public final String field_76373_n;
-
-	public DamageSource(String type) {
-		this.field_76373_n = type;
-	}
+	// Sources are told apart by identity; nothing reads the type name here.
+	public DamageSource(String type) {}
 }

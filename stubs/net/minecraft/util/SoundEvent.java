@@ -4,13 +4,6 @@ package net.minecraft.util;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
-	private final ResourceLocation field_187506_b;
-
-	public SoundEvent(ResourceLocation soundName) {
-		this.field_187506_b = soundName;
-	}
-
-	public ResourceLocation func_187503_a() {
-		return field_187506_b;
-	}
+	// Sounds are not played here, so the name is not kept.
+	public SoundEvent(ResourceLocation soundName) {}
 }

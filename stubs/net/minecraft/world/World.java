@@ -45,10 +45,6 @@ public class World implements IBlockAccess {
 	private final Map<EnumSkyBlock, Map<BlockPos, Integer>> light = new EnumMap<>(EnumSkyBlock.class);
 	private final Map<BlockPos, Biome> biomes = new HashMap<>();
 
-	public World() {}
-
-	// ---- blocks ----
-
 	@Override
 	public IBlockState func_180495_p(BlockPos pos) {
 		IBlockState state = states.get(pos);
@@ -67,10 +63,7 @@ public class World implements IBlockAccess {
 
 	public boolean func_175698_g(BlockPos pos) { return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3); }
 
-	/**
-	 * Flag 1 tells the six neighbours (their neighborChanged); 2 would send the change to clients, 4 skip the
-	 * re-render. On the server a changed block gets breakBlock on the old and onBlockAdded on the new one.
-	 */
+	// Flag 1 tells the neighbours; on the server the old block gets breakBlock, the new one onBlockAdded.
 	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
 		if (pos.func_177956_o() < 0 || pos.func_177956_o() >= 256) return false;
 		IBlockState old = func_180495_p(pos);
@@ -120,18 +113,12 @@ public class World implements IBlockAccess {
 		return new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p());
 	}
 
-	// ---- tile entities ----
-
 	@Override
 	public TileEntity func_175625_s(BlockPos pos) { return tileEntities.get(pos); }
 
 	public void func_175690_a(BlockPos pos, TileEntity tile) {
-		tile.func_145834_a(this);
-		tile.func_174878_a(pos);
 		tileEntities.put(pos, tile);
 	}
-
-	// ---- light and biome ----
 
 	public int func_175642_b(EnumSkyBlock type, BlockPos pos) {
 		Map<BlockPos, Integer> levels = light.get(type);
@@ -155,12 +142,7 @@ public class World implements IBlockAccess {
 	/** Stand-in only: sets the biome of the column at pos. */
 	public void setBiome(BlockPos pos, Biome biome) { biomes.put(new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p()), biome); }
 
-	// ---- ray traces ----
-
-	/**
-	 * Walks the blocks along start..end in order and returns the first hit on a block's box; with
-	 * ignoreBlockWithoutBoundingBox blocks without a collision box are passed through.
-	 */
+	// The first hit on a block's box along start..end, in order.
 	public RayTraceResult func_147447_a(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
 		double[] s = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
 		double[] d = {end.field_72450_a - s[0], end.field_72448_b - s[1], end.field_72449_c - s[2]};
@@ -193,8 +175,6 @@ public class World implements IBlockAccess {
 		return returnLastUncollidableBlock ? passed : null;
 	}
 
-	// ---- entities ----
-
 	/** Adds the entity unless an EntityJoinWorldEvent listener cancels it. */
 	public boolean func_72838_d(Entity entity) {
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
@@ -216,8 +196,6 @@ public class World implements IBlockAccess {
 	public <T extends Entity> List<T> func_72872_a(Class<? extends T> type, AxisAlignedBB box) { return func_175647_a(type, box, null); }
 
 	public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) { return func_175647_a(Entity.class, box, e -> e != except); }
-
-	// ---- sound and particles: nothing is played or shown ----
 
 	public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
 

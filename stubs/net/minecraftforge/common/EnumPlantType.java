@@ -2,5 +2,5 @@
 package net.minecraftforge.common;
 
 public enum EnumPlantType {
-	Plains, Desert, Beach, Cave, Water, Nether, Crop
+	Plains, Desert, Beach, Cave, Crop
 }

@@ -17,10 +17,6 @@ public class FluidRegistry {
 		return FLUIDS.get(name);
 	}
 
-	public static boolean isFluidRegistered(String name) {
-		return FLUIDS.containsKey(name);
-	}
-
 	public static Map<String, Fluid> getRegisteredFluids() {
 		return Collections.unmodifiableMap(FLUIDS);
 	}

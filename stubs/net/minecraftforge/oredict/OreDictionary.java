@@ -6,10 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 // Ore names map to lists of stacks; an entry with WILDCARD_VALUE metadata matches every metadata.
@@ -17,14 +14,6 @@ public class OreDictionary {
 	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
 	private static final Map<String, List<ItemStack>> ORES = new LinkedHashMap<>();
 	private static final List<String> NAMES = new ArrayList<>();
-
-	public static void registerOre(String name, Item ore) {
-		registerOre(name, new ItemStack(ore));
-	}
-
-	public static void registerOre(String name, Block ore) {
-		registerOre(name, new ItemStack(ore));
-	}
 
 	public static void registerOre(String name, ItemStack ore) {
 		if (name == null || name.isEmpty() || ore.func_190926_b()) {
@@ -54,29 +43,8 @@ public class OreDictionary {
 		return list == null ? Collections.<ItemStack>emptyList() : Collections.unmodifiableList(list);
 	}
 
-	public static String getOreName(int id) {
-		return id >= 0 && id < NAMES.size() ? NAMES.get(id) : "Unknown";
-	}
-
 	public static String[] getOreNames() {
 		return NAMES.toArray(new String[0]);
-	}
-
-	public static int[] getOreIDs(ItemStack stack) {
-		List<Integer> ids = new ArrayList<>();
-		for (int id = 0; id < NAMES.size(); id++) {
-			for (ItemStack ore : ORES.get(NAMES.get(id))) {
-				if (itemMatches(ore, stack, false)) {
-					ids.add(id);
-					break;
-				}
-			}
-		}
-		int[] out = new int[ids.size()];
-		for (int i = 0; i < out.length; i++) {
-			out[i] = ids.get(i);
-		}
-		return out;
 	}
 
 	// Same item and same metadata, or (when not strict) a wildcard target.

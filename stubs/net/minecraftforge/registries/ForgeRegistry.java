@@ -3,7 +3,6 @@ package net.minecraftforge.registries;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +16,6 @@ import net.minecraft.util.ResourceLocation;
 public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
 	private final Class<V> type;
 	private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
-	private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
 
 	public ForgeRegistry(Class<V> type) {
 		this.type = type;
@@ -34,11 +32,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		if (name == null) {
 			throw new IllegalArgumentException("Registering " + value + " without a registry name");
 		}
-		V old = entries.put(name, value);
-		if (old != null) {
-			keys.remove(old);
-		}
-		keys.put(value, name);
+		entries.put(name, value);
 		// Vanilla's block-to-item map is filled as item blocks arrive.
 		if (value instanceof ItemBlock) {
 			Item.field_179220_a.put(((ItemBlock) value).func_179223_d(), (Item) value);
@@ -64,11 +58,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public ResourceLocation getKey(V value) {
-		return keys.get(value);
-	}
-
-	@Override
 	public Set<ResourceLocation> getKeys() {
 		return Collections.unmodifiableSet(entries.keySet());
 	}
@@ -76,11 +65,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	@Override
 	public Collection<V> getValuesCollection() {
 		return Collections.unmodifiableCollection(entries.values());
-	}
-
-	@Override
-	public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-		return Collections.unmodifiableMap(entries).entrySet();
 	}
 
 	@Override

@@ -5,12 +5,10 @@ public class DrinkData {
 	public final ItemPredicate predicate;
 	public final int thirstRestored;
 	public final float hydrationRestored;
-	public final float poisonChance;
 
 	public DrinkData(ItemPredicate predicate, int thirstRestored, float hydrationRestored, float poisonChance) {
 		this.predicate = predicate;
 		this.thirstRestored = thirstRestored;
 		this.hydrationRestored = hydrationRestored;
-		this.poisonChance = poisonChance;
 	}
 }

@@ -27,7 +27,4 @@ public abstract class PropertyHelper<T extends Comparable<T>> implements IProper
 
 	@Override
 	public String func_177702_a(T value) { return value.toString(); }
-
-	@Override
-	public String toString() { return getClass().getSimpleName() + "{name=" + name + ", values=" + values + "}"; }
 }

@@ -19,16 +19,12 @@ import net.minecraft.block.properties.IProperty;
 
 /** Builds every combination of the block's property values, one shared state object per combination. */
 public class BlockStateContainer {
-	private final Block block;
-	private final ImmutableList<IProperty<?>> properties;
 	private final ImmutableList<IBlockState> validStates;
 	private final Map<Map<IProperty<?>, Comparable<?>>, StateImplementation> byValues = new HashMap<>();
 
 	public BlockStateContainer(Block block, IProperty<?>... properties) {
-		this.block = block;
 		IProperty<?>[] sorted = properties.clone();
 		Arrays.sort(sorted, Comparator.comparing(IProperty::func_177701_a));
-		this.properties = ImmutableList.copyOf(sorted);
 		List<Map<IProperty<?>, Comparable<?>>> combos = new ArrayList<>();
 		combos.add(new LinkedHashMap<>());
 		for (IProperty<?> property : sorted) {
@@ -54,9 +50,6 @@ public class BlockStateContainer {
 	public IBlockState func_177621_b() { return validStates.get(0); }
 
 	public ImmutableList<IBlockState> func_177619_a() { return validStates; }
-
-	@Override
-	public String toString() { return "BlockStateContainer{block=" + block.getRegistryName() + ", properties=" + properties + "}"; }
 
 	public class StateImplementation implements IBlockState {
 		private final Block owner;

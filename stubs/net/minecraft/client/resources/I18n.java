@@ -29,11 +29,6 @@ public class I18n {
 		}
 	}
 
-	/** hasKey */
-	public static boolean func_188566_a(String key) {
-		return table().containsKey(key);
-	}
-
 	private static synchronized Map<String, String> table() {
 		if (table == null) {
 			table = new HashMap<>();

@@ -21,10 +21,6 @@ public class EntityFallingBlock extends Entity {
 		this.func_70107_b(x, y, z);
 	}
 
-	public IBlockState func_175131_l() {
-		return field_175132_d;
-	}
-
 	// The first tick takes the block out of its place; then it falls with gravity and settles on
 	// the first non-air block, or drops as an item when its landing spot is taken.
 	@Override

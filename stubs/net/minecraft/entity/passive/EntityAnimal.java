@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2, only as far as Fruits Delight Legacy calls it; not shipped with the mod.
 package net.minecraft.entity.passive;
 
-import java.util.UUID;
-
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -14,7 +12,6 @@ import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 
 public abstract class EntityAnimal extends EntityAgeable {
 	protected int field_70881_d;
-	private UUID field_146084_br;
 
 	public EntityAnimal(World world) {
 		super(world);
@@ -51,7 +48,6 @@ public abstract class EntityAnimal extends EntityAgeable {
 
 	public void func_146082_f(EntityPlayer player) {
 		this.field_70881_d = 600;
-		this.field_146084_br = player == null ? null : player.func_110124_au();
 	}
 
 	public boolean func_70880_s() {

@@ -10,6 +10,5 @@ public abstract class EntityFireball extends Entity {
 
 	public EntityFireball(World world) {
 		super(world);
-		this.func_70105_a(1.0F, 1.0F);
 	}
 }

@@ -11,7 +11,6 @@ public class EntityFishHook extends Entity {
 	public EntityFishHook(World world, EntityPlayer angler) {
 		super(world);
 		this.field_146042_b = angler;
-		this.func_70105_a(0.25F, 0.25F);
 	}
 
 	public EntityPlayer func_190619_l() {

@@ -11,6 +11,5 @@ public class EntityLlamaSpit extends Entity {
 
 	public EntityLlamaSpit(World world) {
 		super(world);
-		this.func_70105_a(0.25F, 0.25F);
 	}
 }

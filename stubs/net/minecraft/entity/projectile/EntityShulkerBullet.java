@@ -3,7 +3,6 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 
 public class EntityShulkerBullet extends Entity {
@@ -11,12 +10,5 @@ public class EntityShulkerBullet extends Entity {
 
 	public EntityShulkerBullet(World world) {
 		super(world);
-		this.func_70105_a(0.3125F, 0.3125F);
-	}
-
-	public EntityShulkerBullet(World world, EntityLivingBase owner, Entity target, EnumFacing.Axis axis) {
-		this(world);
-		this.field_184570_a = owner;
-		this.func_70012_b(owner.field_70165_t, owner.field_70163_u + owner.field_70131_O / 2.0F, owner.field_70161_v, owner.field_70177_z, owner.field_70125_A);
 	}
 }

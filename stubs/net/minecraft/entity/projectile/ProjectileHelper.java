@@ -6,9 +6,6 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
 public final class ProjectileHelper {
-	private ProjectileHelper() {
-	}
-
 	// One tick of the projectile's motion: blocks without a box are passed, then the nearest
 	// collidable entity before the block hit wins.
 	public static RayTraceResult func_188802_a(Entity projectile, boolean includeEntities, boolean ignoreExcludedEntity, Entity excludedEntity) {

@@ -54,9 +54,4 @@ public class ShapelessRecipes extends IForgeRegistryEntry.Impl<IRecipe> implemen
 	public ItemStack func_77571_b() {
 		return field_77580_a;
 	}
-
-	@Override
-	public NonNullList<Ingredient> func_192400_c() {
-		return field_77579_b;
-	}
 }

@@ -16,11 +16,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 // The server's handling of a player's right clicks.
 public class PlayerInteractionManager {
-	public World field_73092_a;
-
-	public PlayerInteractionManager(World world) {
-		this.field_73092_a = world;
-	}
+	public PlayerInteractionManager(World world) {}
 
 	// The event first; then the block, unless a sneaking player holds something; then the item.
 	// Creative players keep their stack.

@@ -4,8 +4,6 @@ package net.minecraft.util.math;
 import java.util.Random;
 
 public final class MathHelper {
-	private MathHelper() {}
-
 	public static int func_76128_c(double value) {
 		int i = (int) value;
 		return value < i ? i - 1 : i;

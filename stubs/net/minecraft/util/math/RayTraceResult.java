@@ -9,7 +9,6 @@ public class RayTraceResult {
 	public Type field_72313_a;
 	public EnumFacing field_178784_b;
 	public Vec3d field_72307_f;
-	public Entity field_72308_g;
 
 	public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos) { this(Type.BLOCK, hitVec, side, pos); }
 
@@ -17,7 +16,6 @@ public class RayTraceResult {
 
 	public RayTraceResult(Entity entity) {
 		this.field_72313_a = Type.ENTITY;
-		this.field_72308_g = entity;
 		this.field_72307_f = new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
 	}
 
@@ -29,9 +27,6 @@ public class RayTraceResult {
 	}
 
 	public BlockPos func_178782_a() { return field_178783_e; }
-
-	@Override
-	public String toString() { return "HitResult{type=" + field_72313_a + ", blockpos=" + field_178783_e + ", f=" + field_178784_b + ", pos=" + field_72307_f + ", entity=" + field_72308_g + "}"; }
 
 	public enum Type { MISS, BLOCK, ENTITY }
 }

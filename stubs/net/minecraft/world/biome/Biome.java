@@ -12,9 +12,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 
 	public int func_185361_o() { return waterColor; }
 
-	@Override
-	public String toString() { return "Biome{" + getRegistryName() + "}"; }
-
 	public static class BiomeProperties {
 		private int waterColor = 0xFFFFFF;
 

@@ -5,8 +5,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
 public final class BiomeColorHelper {
-	private BiomeColorHelper() {}
-
 	/** The water colour of the biome at pos. */
 	public static int func_180288_c(IBlockAccess world, BlockPos pos) { return world.func_180494_b(pos).func_185361_o(); }
 }

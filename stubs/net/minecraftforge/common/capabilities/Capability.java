@@ -5,16 +5,10 @@ import java.util.concurrent.Callable;
 
 // Each holder asks getDefaultInstance() once for its own instance.
 public class Capability<T> {
-	private final String name;
 	private final Callable<? extends T> factory;
 
 	public Capability(String name, Callable<? extends T> factory) {
-		this.name = name;
 		this.factory = factory;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public T getDefaultInstance() {

@@ -8,14 +8,7 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 // Cancelled means the entity is not spawned.
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent {
-	private final World world;
-
 	public EntityJoinWorldEvent(Entity entity, World world) {
 		super(entity);
-		this.world = world;
-	}
-
-	public World getWorld() {
-		return world;
 	}
 }

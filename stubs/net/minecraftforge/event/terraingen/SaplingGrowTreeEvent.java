@@ -11,17 +11,11 @@ import net.minecraftforge.fml.common.eventhandler.HasResult;
 // DENY stops the sapling from growing into a tree.
 @HasResult
 public class SaplingGrowTreeEvent extends WorldEvent {
-	private final Random rand;
 	private final BlockPos pos;
 
 	public SaplingGrowTreeEvent(World world, Random rand, BlockPos pos) {
 		super(world);
-		this.rand = rand;
 		this.pos = pos;
-	}
-
-	public Random getRand() {
-		return rand;
 	}
 
 	public BlockPos getPos() {

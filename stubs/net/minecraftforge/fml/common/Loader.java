@@ -4,10 +4,9 @@ package net.minecraftforge.fml.common;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// The launcher fills MODS (mod id to version) and switches activeModId while a mod's code runs.
+// The launcher fills MODS (mod id to version).
 public class Loader {
 	public static final Map<String, String> MODS = new LinkedHashMap<>();
-	public static String activeModId = "minecraft";
 
 	public static boolean isModLoaded(String modid) {
 		return MODS.containsKey(modid);

@@ -7,12 +7,10 @@ import net.minecraft.util.math.BlockPos;
 
 /** The blocks a bonsai pot draws for one tree type. */
 public class TreeShape {
-	public final String typeName;
 	public String fileName;
 	public Map<BlockPos, IBlockState> blocks;
 
 	public TreeShape(String typeName) {
-		this.typeName = typeName;
 	}
 
 	public void setFileName(String fileName) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.dave.bonsaitrees.BonsaiTrees;
 import org.dave.bonsaitrees.api.IBonsaiTreeType;
 
-/** Display shapes by file name and by tree type. No shape files ship here, so a reload starts from empty maps. */
+/** Display shapes by file name and by tree type; no shape files ship here, so a reload empties both. */
 public class TreeShapeRegistry {
 	private static final Map<String, TreeShape> treeShapesByFilename = new HashMap<>();
 	private static final Map<IBonsaiTreeType, List<TreeShape>> treeShapesByType = new HashMap<>();

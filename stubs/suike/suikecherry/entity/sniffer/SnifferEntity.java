@@ -17,7 +17,7 @@ import suike.suikecherry.data.AxisPosition;
 public class SnifferEntity extends EntityAnimal {
 	public static final int SNIFF_COOLDOWN = 4800;
 
-	public enum State { IDLE, SNIFFING, DIGGING }
+	public enum State { SNIFFING }
 
 	public static class StateData {
 		private int coolTime;

@@ -7,9 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 // Handlers may move the target or cancel the teleport.
 @Cancelable
 public class EnderTeleportEvent extends LivingEvent {
-	private double targetX;
-	private double targetY;
-	private double targetZ;
+	private final double targetX, targetY, targetZ;
 
 	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
 		super(entity);
@@ -22,23 +20,14 @@ public class EnderTeleportEvent extends LivingEvent {
 		return targetX;
 	}
 
-	public void setTargetX(double value) {
-		targetX = value;
-	}
 
 	public double getTargetY() {
 		return targetY;
 	}
 
-	public void setTargetY(double value) {
-		targetY = value;
-	}
 
 	public double getTargetZ() {
 		return targetZ;
 	}
 
-	public void setTargetZ(double value) {
-		targetZ = value;
-	}
 }

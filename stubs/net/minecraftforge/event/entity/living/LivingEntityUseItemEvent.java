@@ -37,7 +37,7 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
 	// Fired when use completes, with a copy of the stack before use and what the use returned.
 	public static class Finish extends LivingEntityUseItemEvent {
-		private ItemStack result;
+		private final ItemStack result;
 
 		public Finish(EntityLivingBase entity, ItemStack item, int duration, ItemStack result) {
 			super(entity, item, duration);
@@ -46,10 +46,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
 		public ItemStack getResultStack() {
 			return result;
-		}
-
-		public void setResultStack(ItemStack result) {
-			this.result = result;
 		}
 	}
 }

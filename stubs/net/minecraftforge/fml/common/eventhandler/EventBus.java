@@ -13,10 +13,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraftforge.fml.common.Loader;
-
-// An object registers its instance handlers, a Class its static ones. Each handler remembers the
-// mod that was active when it was registered and runs with that mod active again.
+// An object registers its instance handlers, a Class its static ones.
 public class EventBus {
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<Object, Boolean> targets = new IdentityHashMap<>();
@@ -45,7 +42,7 @@ public class EventBus {
 				}
 			}
 			method.setAccessible(true);
-			listeners.add(new Listener(statics ? null : target, method, params[0], filter, sub, Loader.activeModId));
+			listeners.add(new Listener(statics ? null : target, method, params[0], filter, sub));
 		}
 		// A stable sort keeps registration order within one priority.
 		Collections.sort(listeners, Comparator.comparing((Listener l) -> l.sub.priority()));
@@ -54,14 +51,12 @@ public class EventBus {
 	// Returns true when the event ended up cancelled.
 	public boolean post(Event event) {
 		for (Listener l : new ArrayList<>(listeners)) {
-			if (!l.type.isInstance(event) || (event.isCanceled() && !l.sub.receiveCanceled())) {
+			if (!l.type.isInstance(event) || event.isCanceled()) {
 				continue;
 			}
 			if (l.filter instanceof Class && ((GenericEvent<?>) event).getGenericType() != l.filter) {
 				continue;
 			}
-			String previous = Loader.activeModId;
-			Loader.activeModId = l.owner;
 			try {
 				l.method.invoke(l.target, event);
 			} catch (InvocationTargetException e) {
@@ -75,8 +70,6 @@ public class EventBus {
 				throw new RuntimeException(cause);
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);
-			} finally {
-				Loader.activeModId = previous;
 			}
 		}
 		return event.isCancelable() && event.isCanceled();
@@ -88,15 +81,13 @@ public class EventBus {
 		final Class<?> type;
 		final Type filter;
 		final SubscribeEvent sub;
-		final String owner;
 
-		Listener(Object target, Method method, Class<?> type, Type filter, SubscribeEvent sub, String owner) {
+		Listener(Object target, Method method, Class<?> type, Type filter, SubscribeEvent sub) {
 			this.target = target;
 			this.method = method;
 			this.type = type;
 			this.filter = filter;
 			this.sub = sub;
-			this.owner = owner;
 		}
 	}
 }

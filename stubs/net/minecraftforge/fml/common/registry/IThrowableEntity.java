@@ -5,6 +5,4 @@ import net.minecraft.entity.Entity;
 
 public interface IThrowableEntity {
 	Entity getThrower();
-
-	void setThrower(Entity entity);
 }

@@ -24,58 +24,58 @@ import xy177.fruitsdelightlegacy.common.registry.FDItems;
  * and is what it drops.
  */
 public class BlockJellyBottle extends Block {
-	private static final AxisAlignedBB BOTTLE = new AxisAlignedBB(0.3125D, 0.0D, 0.3125D, 0.6875D, 0.5D, 0.6875D);
+    private static final AxisAlignedBB BOTTLE = new AxisAlignedBB(0.3125D, 0.0D, 0.3125D, 0.6875D, 0.5D, 0.6875D);
 
-	public final FruitType fruit;
+    public final FruitType fruit;
 
-	public BlockJellyBottle(FruitType fruit) {
-		super(Material.field_151592_s);
-		this.fruit = fruit;
-		this.func_149711_c(0.3F);
-		this.func_149672_a(SoundType.field_185853_f);
-	}
+    public BlockJellyBottle(FruitType fruit) {
+        super(Material.field_151592_s);
+        this.fruit = fruit;
+        this.func_149711_c(0.3F);
+        this.func_149672_a(SoundType.field_185853_f);
+    }
 
-	@Override
-	public Item func_180660_a(IBlockState state, Random rand, int fortune) {
-		// Looked up here, not in the constructor, because the items are made after the blocks.
-		return FDItems.JELLIES.get(this.fruit);
-	}
+    @Override
+    public Item func_180660_a(IBlockState state, Random rand, int fortune) {
+        // Looked up here, not in the constructor, because the items are made after the blocks.
+        return FDItems.JELLIES.get(this.fruit);
+    }
 
-	@Override
-	public boolean func_176196_c(World world, BlockPos pos) {
-		return super.func_176196_c(world, pos) && hasSupport(world, pos);
-	}
+    @Override
+    public boolean func_176196_c(World world, BlockPos pos) {
+        return super.func_176196_c(world, pos) && hasSupport(world, pos);
+    }
 
-	@Override
-	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
-		// Like the serving cakes, a bottle left without a solid top below breaks and drops.
-		if (!hasSupport(world, pos)) {
-			world.func_175655_b(pos, true);
-		}
-	}
+    @Override
+    public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
+        // Like the serving cakes, a bottle left without a solid top below breaks and drops.
+        if (!hasSupport(world, pos)) {
+            world.func_175655_b(pos, true);
+        }
+    }
 
-	private static boolean hasSupport(World world, BlockPos pos) {
-		return world.func_180495_p(pos.func_177977_b()).isSideSolid(world, pos.func_177977_b(), EnumFacing.UP);
-	}
+    private static boolean hasSupport(World world, BlockPos pos) {
+        return world.func_180495_p(pos.func_177977_b()).isSideSolid(world, pos.func_177977_b(), EnumFacing.UP);
+    }
 
-	@Override
-	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		return BOTTLE;
-	}
+    @Override
+    public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
+        return BOTTLE;
+    }
 
-	@Override
-	public boolean func_149662_c(IBlockState state) {
-		return false;
-	}
+    @Override
+    public boolean func_149662_c(IBlockState state) {
+        return false;
+    }
 
-	@Override
-	public boolean func_149686_d(IBlockState state) {
-		return false;
-	}
+    @Override
+    public boolean func_149686_d(IBlockState state) {
+        return false;
+    }
 
-	@SideOnly(Side.CLIENT)
-	@Override
-	public BlockRenderLayer func_180664_k() {
-		return BlockRenderLayer.TRANSLUCENT;
-	}
+    @SideOnly(Side.CLIENT)
+    @Override
+    public BlockRenderLayer func_180664_k() {
+        return BlockRenderLayer.TRANSLUCENT;
+    }
 }

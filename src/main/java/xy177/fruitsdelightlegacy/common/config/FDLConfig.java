@@ -74,8 +74,7 @@ public final class FDLConfig {
 		}
 	}
 
-	// The logger is set in preInit just before load, but a direct call may come earlier.
 	private static void warn(String message, Object... args) {
-		if (FruitsDelightLegacy.getLogger() != null) FruitsDelightLegacy.getLogger().warn(message, args);
+		FruitsDelightLegacy.getLogger().warn(message, args);
 	}
 }

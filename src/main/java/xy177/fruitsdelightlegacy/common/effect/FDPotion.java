@@ -7,9 +7,9 @@ import net.minecraft.potion.Potion;
  * effect.fruits_delight_legacy.<name>.
  */
 public class FDPotion extends Potion {
-	public FDPotion(String name, boolean bad, int color) {
-		super(bad, color);
-		setRegistryName("fruits_delight_legacy", name);
-		func_76390_b("effect.fruits_delight_legacy." + name);
-	}
+    public FDPotion(String name, boolean bad, int color) {
+        super(bad, color);
+        setRegistryName("fruits_delight_legacy", name);
+        func_76390_b("effect.fruits_delight_legacy." + name);
+    }
 }

@@ -29,43 +29,43 @@ import xy177.fruitsdelightlegacy.common.registry.FDSounds;
  */
 public class ItemJam extends FDFoodItem {
 
-	private final ItemBlock placer;
+    private final ItemBlock placer;
 
-	public ItemJam(BlockJellyBottle block, FruitType fruit) {
-		// FDFoodItem applies the fruit's effects at FoodType.JELLY's level and returns the glass
-		// bottle, both on drinking and as the container item.
-		super(FoodType.JELLY, fruit);
-		// As with the mangosteen cake, a separate ItemBlock does the placing and naming.
-		this.placer = new ItemBlock(block);
-	}
+    public ItemJam(BlockJellyBottle block, FruitType fruit) {
+        // FDFoodItem applies the fruit's effects at FoodType.JELLY's level and returns the glass
+        // bottle, both on drinking and as the container item.
+        super(FoodType.JELLY, fruit);
+        // As with the mangosteen cake, a separate ItemBlock does the placing and naming.
+        this.placer = new ItemBlock(block);
+    }
 
-	@Override
-	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		return player.func_70093_af() ? this.placer.func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ) : EnumActionResult.PASS;
-	}
+    @Override
+    public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        return player.func_70093_af() ? this.placer.func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ) : EnumActionResult.PASS;
+    }
 
-	@Override
-	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase consumer) {
-		if (!world.field_72995_K) {
-			world.func_184133_a(null, new BlockPos(consumer.field_70165_t, consumer.field_70163_u, consumer.field_70161_v), FDSounds.HONEY_DRINK, SoundCategory.PLAYERS, 1.0F, 1.0F);
-		}
-		return super.func_77654_b(stack, world, consumer);
-	}
+    @Override
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase consumer) {
+        if (!world.field_72995_K) {
+            world.func_184133_a(null, new BlockPos(consumer.field_70165_t, consumer.field_70163_u, consumer.field_70161_v), FDSounds.HONEY_DRINK, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        }
+        return super.func_77654_b(stack, world, consumer);
+    }
 
-	@Override
-	public String func_77658_a() {
-		// The jelly shares the bottle block's translation key, which the jelly tooltips also use.
-		return this.placer.func_77658_a();
-	}
+    @Override
+    public String func_77658_a() {
+        // The jelly shares the bottle block's translation key, which the jelly tooltips also use.
+        return this.placer.func_77658_a();
+    }
 
-	@Override
-	public String func_77667_c(ItemStack stack) {
-		return this.placer.func_77667_c(stack);
-	}
+    @Override
+    public String func_77667_c(ItemStack stack) {
+        return this.placer.func_77667_c(stack);
+    }
 
-	@Override
-	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
-		tooltip.add(TextFormatting.GRAY + new TextComponentTranslation("fruits_delight_legacy.tooltip.place").func_150254_d());
-		super.func_77624_a(stack, world, tooltip, flag);
-	}
+    @Override
+    public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
+        tooltip.add(TextFormatting.GRAY + new TextComponentTranslation("fruits_delight_legacy.tooltip.place").func_150254_d());
+        super.func_77624_a(stack, world, tooltip, flag);
+    }
 }

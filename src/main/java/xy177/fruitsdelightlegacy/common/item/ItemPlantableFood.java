@@ -19,35 +19,35 @@ import net.minecraftforge.common.IPlantable;
  * instead.
  */
 public class ItemPlantableFood extends ItemFood implements IPlantable {
-	private final boolean fast;
-	private final Block plant;
-	private final IBlockState state;
+    private final boolean fast;
+    private final Block plant;
+    private final IBlockState state;
 
-	public ItemPlantableFood(int food, float saturation, boolean fast, Block plant, IBlockState state) {
-		super(food, saturation, false);
-		this.fast = fast;
-		this.plant = plant;
-		this.state = state;
-	}
+    public ItemPlantableFood(int food, float saturation, boolean fast, Block plant, IBlockState state) {
+        super(food, saturation, false);
+        this.fast = fast;
+        this.plant = plant;
+        this.state = state;
+    }
 
-	@Override
-	public int func_77626_a(ItemStack stack) {
-		// Fast items take 16 ticks to eat instead of the default 32.
-		return this.fast ? 16 : 32;
-	}
+    @Override
+    public int func_77626_a(ItemStack stack) {
+        // Fast items take 16 ticks to eat instead of the default 32.
+        return this.fast ? 16 : 32;
+    }
 
-	@Override
-	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		return ItemPlantable.plant(player, world, pos, hand, facing, this.plant, this.state, false);
-	}
+    @Override
+    public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        return ItemPlantable.plant(player, world, pos, hand, facing, this.plant, this.state);
+    }
 
-	@Override
-	public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
-		return EnumPlantType.Plains;
-	}
+    @Override
+    public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
+        return EnumPlantType.Plains;
+    }
 
-	@Override
-	public IBlockState getPlant(IBlockAccess world, BlockPos pos) {
-		return this.state;
-	}
+    @Override
+    public IBlockState getPlant(IBlockAccess world, BlockPos pos) {
+        return this.state;
+    }
 }

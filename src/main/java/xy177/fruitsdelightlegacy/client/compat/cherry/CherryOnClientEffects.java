@@ -22,7 +22,7 @@ public final class CherryOnClientEffects {
 	public static void animate(IBlockState state, World world, BlockPos pos, Random random) {
 		// Runs for every falling block, so anything outside Cherry On leaves after one compare.
 		ResourceLocation id = state.func_177230_c().getRegistryName();
-		if (id == null || !MODID.equals(id.func_110624_b()) || !id.func_110623_a().contains("suspicious")
+		if (!MODID.equals(id.func_110624_b()) || !id.func_110623_a().contains("suspicious")
 				|| random.nextInt(4) != 0) {
 			return;
 		}

@@ -55,12 +55,12 @@ public abstract class BlockAgeFourPlant extends BlockBush implements IGrowable {
 
     @Override
     public void func_176474_b(World world, Random random, BlockPos pos, IBlockState state) {
-        setAge(world, pos, state, Math.min(4, state.func_177229_b(AGE) + 1));
+        setAge(world, pos, state, state.func_177229_b(AGE) + 1);
     }
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return func_176223_P().func_177226_a(AGE, Math.min(4, meta & 0b111));
+        return func_176223_P().func_177226_a(AGE, meta);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class BlockAttachedHamimelonStem extends BlockBush {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return func_176223_P().func_177226_a(FACING, EnumFacing.func_176731_b(meta & 3));
+        return func_176223_P().func_177226_a(FACING, EnumFacing.func_176731_b(meta));
     }
 
     @Override

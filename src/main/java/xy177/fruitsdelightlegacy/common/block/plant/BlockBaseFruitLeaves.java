@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
-import java.util.Random;
 import java.util.function.Predicate;
 
 import net.minecraft.block.BlockLeaves;
@@ -117,12 +116,6 @@ public abstract class BlockBaseFruitLeaves extends BlockLeaves {
             }
         }
         return targets.isEmpty() ? null : targets.get(world.field_73012_v.nextInt(targets.size()));
-    }
-
-    @Override
-    public void func_180650_b(World world, BlockPos pos, IBlockState state, Random random) {
-        // Vanilla's tick reads check-decay; these leaves decay through decayIfUnsupported instead.
-        if (!world.field_72995_K) decayIfUnsupported(world, pos, state);
     }
 
     @Override

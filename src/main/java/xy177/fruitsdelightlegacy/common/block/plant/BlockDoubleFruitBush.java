@@ -50,13 +50,12 @@ public final class BlockDoubleFruitBush extends BlockAgeFourPlant {
     }
 
     /**
-     * Places a mature tree with its lower half at pos, only when the block above is free.
+     * Places a mature tree with its lower half at pos, only when the block above is free; the
+     * lower half adds the upper one.
      */
     public void placeMature(World world, BlockPos pos, int flags) {
         if (!world.func_175623_d(pos.func_177984_a())) return;
-        IBlockState lower = getPlantedState().func_177226_a(AGE, 4);
-        world.func_180501_a(pos, lower, flags);
-        world.func_180501_a(pos.func_177984_a(), lower.func_177226_a(HALF, Half.UPPER), flags);
+        world.func_180501_a(pos, getPlantedState().func_177226_a(AGE, 4), flags);
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class BlockDoubleFruitBush extends BlockAgeFourPlant {
     @Override
     public void func_176213_c(World world, BlockPos pos, IBlockState state) {
         // Seeds and the item place only the lower half; the upper one follows at the same age.
-        if (state.func_177229_b(HALF) == Half.LOWER && world.func_175623_d(pos.func_177984_a())) {
+        if (state.func_177229_b(HALF) == Half.LOWER) {
             world.func_180501_a(pos.func_177984_a(), state.func_177226_a(HALF, Half.UPPER), 2);
         }
     }
