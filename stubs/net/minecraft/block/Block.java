@@ -223,6 +223,16 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		}
 	}
 
+	/** The player whose break is being harvested, for the drops event. */
+	protected static final ThreadLocal<EntityPlayer> harvesters = new ThreadLocal<>();
+
+	/** A player's break: drops as usual, with the player as the harvester. */
+	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
+		harvesters.set(player);
+		func_176226_b(world, pos, state, 0);
+		harvesters.set(null);
+	}
+
 	public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune) { func_180653_a(world, pos, state, 1.0F, fortune); }
 
 	/** Collects getDrops, lets HarvestDropsEvent change them, then spawns each kept stack. */
@@ -230,7 +240,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		if (world.field_72995_K) return;
 		NonNullList<ItemStack> drops = NonNullList.func_191196_a();
 		getDrops(drops, world, pos, state, fortune);
-		BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(world, pos, state, fortune, chance, drops, null, false);
+		BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(world, pos, state, fortune, chance, drops, harvesters.get(), false);
 		MinecraftForge.EVENT_BUS.post(event);
 		for (ItemStack drop : event.getDrops()) {
 			if (world.field_73012_v.nextFloat() <= event.getDropChance()) func_180635_a(world, pos, drop);

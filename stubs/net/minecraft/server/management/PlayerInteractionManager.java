@@ -4,6 +4,7 @@ package net.minecraft.server.management;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -14,7 +15,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
-// The server's handling of a player's right clicks.
+// The server's handling of a player's clicks.
 public class PlayerInteractionManager {
 	public PlayerInteractionManager(World world) {}
 
@@ -41,6 +42,17 @@ public class PlayerInteractionManager {
 			stack.func_190920_e(count);
 		}
 		return result;
+	}
+
+	// A player breaking a block: it is removed, then harvested unless the player is in creative.
+	public boolean func_180237_b(EntityPlayer player, World world, BlockPos pos) {
+		IBlockState state = world.func_180495_p(pos);
+		TileEntity te = world.func_175625_s(pos);
+		world.func_175698_g(pos);
+		if (!player.field_71075_bZ.field_75098_d) {
+			state.func_177230_c().func_180657_a(world, player, pos, state, te, player.func_184614_ca());
+		}
+		return true;
 	}
 
 	// The held item's right click; its result replaces the held stack.

@@ -34,8 +34,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumSkyBlock;
 import net.minecraft.world.World;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -417,9 +415,11 @@ class PlantTest {
 	}
 
 	private static String harvest(float roll, IBlockState s, EntityPlayer pl) {
-		List<ItemStack> d = new ArrayList<>();
-		MinecraftForge.EVENT_BUS.post(new BlockEvent.HarvestDropsEvent(world(0, roll), P, s, 0, 1F, d, pl, false));
-		return names(d);
+		World w = world(0, roll);
+		w.func_180501_a(P, s, 2);
+		if (pl == null) w.func_175655_b(P, true);
+		else new PlayerInteractionManager(w).func_180237_b(pl, w, P);
+		return dropped(w);
 	}
 
 	private static String dropped(World w) {
