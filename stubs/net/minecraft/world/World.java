@@ -11,7 +11,6 @@ import java.util.Random;
 import com.google.common.base.Predicate;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -102,15 +101,16 @@ public class World implements IBlockAccess {
 		if (!field_72995_K) func_180495_p(pos).func_189546_a(this, pos, block, fromPos);
 	}
 
-	/** The spot above the highest block of the column that blocks movement (or is liquid) and is not leaves. */
-	public BlockPos func_175645_m(BlockPos pos) {
-		for (int y = 255; y >= 0; y--) {
-			BlockPos at = new BlockPos(pos.func_177958_n(), y, pos.func_177952_p());
-			IBlockState state = func_180495_p(at);
-			Material material = state.func_185904_a();
-			if ((material.func_76230_c() || material.func_76224_d()) && !state.func_177230_c().isLeaves(state, this, at)) return at.func_177984_a();
+	/** From the top of the column down, the spot above the first block that blocks movement and is not leaves. */
+	public BlockPos func_175672_r(BlockPos pos) {
+		BlockPos at = new BlockPos(pos.func_177958_n(), 256, pos.func_177952_p());
+		while (at.func_177956_o() >= 0) {
+			BlockPos below = at.func_177977_b();
+			IBlockState state = func_180495_p(below);
+			if (state.func_185904_a().func_76230_c() && !state.func_177230_c().isLeaves(state, this, below)) break;
+			at = below;
 		}
-		return new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p());
+		return at;
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
     * sits on top of the ground rather than on tree tops.
     */
    private static BlockPos surface(World world, int x, int z) {
-      return world.func_175645_m(new BlockPos(x, 0, z));
+      return world.func_175672_r(new BlockPos(x, 0, z));
    }
 
    public static boolean matches(Plant plant, Biome biome) {

@@ -47,8 +47,9 @@ class WorldGenTest {
 		return w;
 	}
 
-	static World gen(Biome biome, IBlockState soil, int dim, int seed) {
-		World w = ground(soil);
+	static World gen(Biome biome, IBlockState soil, int dim, int seed) { return gen(ground(soil), biome, dim, seed); }
+
+	static World gen(World w, Biome biome, int dim, int seed) {
 		w.field_73011_w.setDimension(dim);
 		w.field_73012_v = new Random(seed);
 		for (int x = -4; x < 36; x++) for (int z = -4; z < 36; z++) w.setBiome(new BlockPos(x, 0, z), biome);
@@ -83,6 +84,20 @@ class WorldGenTest {
 		for (int seed = 0; seed < 100; seed++) found.addAll(blocks(gen(Biomes.field_76767_f, GRASS, 0, seed)));
 		found.remove(Blocks.field_150364_r);
 		assertEquals(leaves(Tree.ORANGE, Tree.APPLE, Tree.KIWI, Tree.FIG), found);
+	}
+
+	@Test
+	void wildTreesUnderASheetOfLeavesGrowOnTheGround() {
+		IBlockState sheet = Tree.PEAR.getLeaves().func_176223_P();
+		for (int seed = 0; seed < 100; seed++) {
+			World w = ground(GRASS);
+			for (int x = -4; x < 36; x++) for (int z = -4; z < 36; z++) w.func_180501_a(new BlockPos(x, 90, z), sheet, 2);
+			if (blocks(gen(w, Biomes.field_76767_f, 0, seed)).contains(Blocks.field_150364_r)) {
+				find(w, Blocks.field_150364_r);
+				return;
+			}
+		}
+		fail("no tree under the leaves");
 	}
 
 	@Test
