@@ -7,6 +7,7 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -63,6 +64,12 @@ public abstract class BlockFeast extends Block {
 	@Override
 	public IBlockState func_176203_a(int meta) {
 		return this.func_176223_P().func_177226_a(this.servings, Math.min(meta, this.maxServings));
+	}
+
+	// Placed from its item, a feast holds all its servings.
+	@Override
+	public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+		return this.func_176223_P();
 	}
 
 	@Override

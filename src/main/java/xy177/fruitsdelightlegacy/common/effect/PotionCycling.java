@@ -31,11 +31,13 @@ public final class PotionCycling extends FDPotion {
         // player drops exactly one level and the XP spills out as an orb.
         int experience = Math.round(player.field_71106_cc * player.func_71050_bK());
         // The cap lookup is done at one level lower, then the level is restored before the XP is
-        // removed.
+        // removed: one level down with no progress left.
         player.field_71068_ca--;
         experience += player.func_71050_bK();
         player.field_71068_ca++;
-        player.func_71023_q(-experience);
+        player.func_82242_a(-1);
+        player.field_71106_cc = 0.0F;
+        player.field_71067_cb -= experience;
 
         player.field_70170_p.func_72838_d(new EntityXPOrb(
             player.field_70170_p,

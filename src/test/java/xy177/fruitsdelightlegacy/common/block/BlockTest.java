@@ -188,11 +188,14 @@ class BlockTest {
 		assertEquals(3, drops().size());
 	}
 
-	@Test void friedRiceGivesFourBowlsOfDishLowerAfterFirst() {
-		BlockPineappleFriedRice b = (BlockPineappleFriedRice) put("pineapple_fried_rice", -1).func_177230_c();
+	@Test void placedFriedRiceGivesFourBowlsOfDishLowerAfterFirst() {
+		w.func_180501_a(dirt, Blocks.field_150346_d.func_176223_P(), 3);
+		EntityPlayer p = new EntityPlayer(w);
+		p.func_184611_a(H, new ItemStack(item("fruits_delight_legacy:pineapple_fried_rice")));
+		new PlayerInteractionManager(w).func_187251_a(p, w, p.func_184614_ca(), H, dirt, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		BlockPineappleFriedRice b = (BlockPineappleFriedRice) w.func_180495_p(pos).func_177230_c();
 		Item dish = item("fruits_delight_legacy:bowl_of_pineapple_fried_rice");
 		assertSame(dish, b.getCookingPotServingStack().func_77973_b());
-		EntityPlayer p = new EntityPlayer(w);
 		p.func_184611_a(H, new ItemStack(Items.field_151054_z, 4));
 		assertEquals(0.5D, w.func_180495_p(pos).func_185900_c(w, pos).field_72337_e);
 		for (int i = 0; i < 4; i++) assertTrue(click(p));

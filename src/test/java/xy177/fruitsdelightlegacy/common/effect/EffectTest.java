@@ -133,21 +133,26 @@ class EffectTest {
 		EntityPlayer p = player(w, FDEffects.CYCLING, 21, 0);
 		p.field_71068_ca = 5;
 		p.field_71106_cc = 0.5F;
+		p.field_71067_cb = 100;
 		p.func_70071_h_();
-		p.func_70071_h_();
+		assertEquals(1, w.field_72996_f.size());
+		FDEffects.CYCLING.func_76394_a(p, 0);
 		EntityXPOrb orb = (EntityXPOrb) w.field_72996_f.get(1);
 		assertEquals(9 + 15, orb.field_70530_e);
 		assertEquals(64.5, orb.field_70163_u);
+		assertEquals(4, p.field_71068_ca);
+		assertEquals(0F, p.field_71106_cc);
+		assertEquals(100 - 24, p.field_71067_cb);
+		p.func_70071_h_();
+		assertEquals(13, ((EntityXPOrb) w.field_72996_f.get(2)).field_70530_e);
 		assertTrue(orb.field_70128_L);
-		assertEquals(5, p.field_71068_ca);
-		assertEquals(0.5F, p.field_71106_cc, 1e-4);
 		EntityPlayer low = player(w, FDEffects.CYCLING, 20, 0), cooling = player(w, FDEffects.CYCLING, 20, 0);
 		low.field_71068_ca = 1;
 		cooling.field_71068_ca = 5;
 		cooling.field_71090_bL = 5;
 		low.func_70071_h_();
 		cooling.func_70071_h_();
-		assertEquals(4, w.field_72996_f.size());
+		assertEquals(5, w.field_72996_f.size());
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import net.minecraft.block.IGrowable;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeHooks;
@@ -34,6 +36,14 @@ public abstract class BlockAgeFourPlant extends BlockBush implements IGrowable {
             setAge(world, pos, state, age + 1);
             ForgeHooks.onCropsGrowPost(world, pos, state, world.func_180495_p(pos));
         }
+    }
+
+    /**
+     * The item's metadata carries no age, so the item places the default state.
+     */
+    @Override
+    public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+        return func_176223_P();
     }
 
     /**

@@ -43,6 +43,8 @@ public final class BlockDoubleFruitBush extends BlockAgeFourPlant {
         this.fruit = fruit;
         func_149711_c(0.2F);
         func_149672_a(SoundType.field_185850_c);
+        // As with the single bushes, the default state, which the item places, is age 2.
+        func_180632_j(func_176223_P().func_177226_a(AGE, 2));
     }
 
     public IBlockState getPlantedState() {

@@ -52,6 +52,8 @@ public final class BlockPeachLeaves extends BlockFruitLeaves {
             if (ForgeHooks.onCropsGrowPre(world, pos, state, success)) {
                 for (BlockPos blossomPos : scanTreeLeaves(world, pos)) {
                     IBlockState blossom = world.func_180495_p(blossomPos);
+                    // Fruit left from the previous cycle drops before the bloom overwrites it.
+                    if (blossom.func_177229_b(TYPE) == FruitState.FRUITS) func_180635_a(world, blossomPos, new ItemStack(this.fruit.get()));
                     world.func_180501_a(blossomPos, blossom.func_177226_a(TYPE, FruitState.FLOWERS), 2);
                 }
                 ForgeHooks.onCropsGrowPost(world, pos, state, world.func_180495_p(pos));

@@ -10,6 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.common.EnumPlantType;
 
 import xy177.fruitsdelightlegacy.common.registry.FDOreDictionary;
 
@@ -28,6 +29,11 @@ public final class BlockWildPineapple extends BlockBush {
     @Override
     protected boolean func_185514_i(IBlockState state) {
         return FDOreDictionary.isPineappleSoil(state);
+    }
+
+    @Override
+    public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
+        return EnumPlantType.Desert;
     }
 
     @Override

@@ -282,12 +282,30 @@ class PlantTest {
 	}
 
 	@Test
-	void wildPineappleStaysOnSandAndBreaksIntoAPineapple() {
+	void wildPineapplePlacesAndStaysOnPineappleSoilOnlyAndBreaksIntoAPineapple() {
 		World w = world(0, 0.5F);
+		Item wild = Item.func_150898_a(FDPlants.WILD_PINEAPPLE);
+		set(w, DOWN, GRASS);
+		assertEquals(FAIL, use(w, holding(w, wild, 1), DOWN));
 		set(w, DOWN, SAND);
-		set(w, P, FDPlants.WILD_PINEAPPLE.func_176223_P());
+		assertEquals(SUCCESS, use(w, holding(w, wild, 1), DOWN));
 		tick(w, P);
 		assertEquals("{pineapple=1}", broken(w, get(w, P)));
+		set(w, P, FDPlants.WILD_PINEAPPLE.func_176223_P());
+		set(w, DOWN, GRASS);
+		assertTrue(w.func_175623_d(P));
+		assertEquals("{pineapple=1}", dropped(w));
+	}
+
+	@Test
+	void placedBushItemsBreakBackIntoTheirItems() {
+		World w = world(0, 0.5F);
+		set(w, DOWN, GRASS);
+		use(w, holding(w, Item.func_150898_a(FDPlants.LEMON_TREE), 1), DOWN);
+		w.func_175655_b(UP, true);
+		assertEquals("{lemon_tree=1}", dropped(w));
+		use(w, holding(w, Item.func_150898_a(FDPlants.BLUEBERRY_BUSH), 1), DOWN);
+		assertEquals("{blueberry_bush=1}", broken(w, get(w, P)));
 	}
 
 	@Test

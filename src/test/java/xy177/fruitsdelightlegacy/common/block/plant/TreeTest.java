@@ -239,6 +239,10 @@ class TreeTest {
 			assertEquals(FRUITS, type(w, all[i]));
 			assertEquals(fertile[i], get(w, all[i]).func_177229_b(BlockPeachLeaves.FERTILE));
 		}
+		set(w, top, PEACH.generatedState(false));
+		tick(w, top, fixed(0, 0));
+		assertEquals(FLOWERS, type(w, side));
+		assertEquals(3, items(w, Tree.PEACH.getFruitItem()));
 	}
 
 	@Test
