@@ -201,8 +201,8 @@ public final class BlockDurianLeaves extends BlockBaseFruitLeaves {
         }
         // The falling durian is spawned at the leaf itself, not at the open spot found below.
         durian.get().spawnFalling(world, pos);
-        if (state.func_177229_b(PHASE) == Phase.HANGING_FRUITS) {
-            // Hanging fruit has no leaf to fall back to, so the block is removed.
+        if (!state.func_177229_b(PHASE).hasLeaves()) {
+            // A hanging phase has no leaf to fall back to, so the block is removed.
             world.func_175698_g(pos);
         } else {
             world.func_180501_a(pos, state.func_177226_a(PHASE, Phase.LEAVES), 2);

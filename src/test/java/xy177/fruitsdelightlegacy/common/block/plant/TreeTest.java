@@ -293,12 +293,17 @@ class TreeTest {
 			FDLConfig.fruitsDropChance = 0.5;
 			set(w, p(1, 62, 0), dur(LEAF_SMALL));
 			summerTick(w, p(1, 62, 0), fixed(0, 0));
+			set(w, p(2, 55, 0), Blocks.field_150346_d.func_176223_P());
+			set(w, p(2, 62, 0), dur(HANGING_SMALL));
+			summerTick(w, p(2, 62, 0), fixed(0, 0));
 		} finally {
 			FDLConfig.fruitsDropChance = drop;
 		}
 		assertEquals(DL, phase(w, p(1, 62, 0)));
-		assertEquals(1, falling(w));
+		assertTrue(w.func_175623_d(p(2, 62, 0)));
+		assertEquals(2, falling(w));
 		assertEquals(FDPlants.DURIAN, get(w, p(1, 56, 0)).func_177230_c());
+		assertEquals(FDPlants.DURIAN, get(w, p(2, 56, 0)).func_177230_c());
 	}
 
 	@Test
