@@ -2,7 +2,6 @@ package xy177.fruitsdelightlegacy.common.world;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -34,9 +33,7 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
     * Registering the same predicate twice stores it twice.
     */
    public static void registerBiomeMatcher(Plant plant, Predicate<Biome> matcher) {
-      EXTRA_BIOME_MATCHERS.computeIfAbsent(plant, (key) -> {
-         return new ArrayList<>();
-      }).add(matcher);
+      EXTRA_BIOME_MATCHERS.computeIfAbsent(plant, key -> new ArrayList<>()).add(matcher);
    }
 
    public void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator generator, IChunkProvider provider) {
@@ -45,14 +42,10 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
          // Chunk origin in block coordinates, e.g. chunk 3 starts at x 48.
          int x = chunkX * 16;
          int z = chunkZ * 16;
-         FDPlants.Tree[] trees = FDPlants.Tree.values();
-         int count = trees.length;
-
-         for(int i = 0; i < count; ++i) {
-            FDPlants.Tree tree = trees[i];
+         for(FDPlants.Tree tree : FDPlants.Tree.values()) {
             // The Plant constant looked up here must have exactly the name of the Tree constant,
             // or valueOf throws IllegalArgumentException and generation stops.
-            Plant plant = FDPlantWorldGenerator.Plant.valueOf(tree.name());
+            Plant plant = Plant.valueOf(tree.name());
             // The +8 offset lands the point in the middle of the 2x2 chunk area that is already
             // loaded during population, so nearby placements stay out of unloaded chunks.
             BlockPos pos = surface(world, x + random.nextInt(16) + 8, z + random.nextInt(16) + 8);
@@ -60,17 +53,17 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
             // first. Swapping either order changes how many random numbers are drawn, and so
             // changes world output for a given seed.
             if (matches(plant, world.func_180494_b(pos)) && random.nextInt(tree.getSpawnRarity()) == 0) {
-               (new WorldGenFruitTree(tree, true, false)).func_180709_b(world, random, pos);
+               new WorldGenFruitTree(tree, true, false).func_180709_b(world, random, pos);
             }
          }
 
          // One patch attempt per kind in each chunk, e.g. rarity 32 gives a 1 in 32 chance. Calls
          // run in a fixed order so the random sequence stays the same for a seed.
-         this.generateBushPatch(world, random, x, z, FDPlantWorldGenerator.Plant.BLUEBERRY, FDPlants.BLUEBERRY_BUSH, 32);
-         this.generateBushPatch(world, random, x, z, FDPlantWorldGenerator.Plant.LEMON, FDPlants.LEMON_TREE, 32);
-         this.generateBushPatch(world, random, x, z, FDPlantWorldGenerator.Plant.CRANBERRY, FDPlants.CRANBERRY_BUSH, 32);
-         this.generateSandPatch(world, random, x, z, FDPlantWorldGenerator.Plant.HAMIMELON, FDPlants.HAMIMELON, 64, 24);
-         this.generateSandPatch(world, random, x, z, FDPlantWorldGenerator.Plant.PINEAPPLE, FDPlants.WILD_PINEAPPLE, 32, 24);
+         this.generateBushPatch(world, random, x, z, Plant.BLUEBERRY, FDPlants.BLUEBERRY_BUSH, 32);
+         this.generateBushPatch(world, random, x, z, Plant.LEMON, FDPlants.LEMON_TREE, 32);
+         this.generateBushPatch(world, random, x, z, Plant.CRANBERRY, FDPlants.CRANBERRY_BUSH, 32);
+         this.generateSandPatch(world, random, x, z, Plant.HAMIMELON, FDPlants.HAMIMELON, 64, 24);
+         this.generateSandPatch(world, random, x, z, Plant.PINEAPPLE, FDPlants.WILD_PINEAPPLE, 32, 24);
       }
 
    }
@@ -140,10 +133,7 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
       } else {
          List<Predicate<Biome>> extras = EXTRA_BIOME_MATCHERS.get(plant);
          if (extras != null) {
-            Iterator<Predicate<Biome>> iterator = extras.iterator();
-
-            while(iterator.hasNext()) {
-               Predicate<Biome> matcher = iterator.next();
+            for(Predicate<Biome> matcher : extras) {
                if (matcher.test(biome)) {
                   return true;
                }
@@ -196,11 +186,7 @@ public final class FDPlantWorldGenerator implements IWorldGenerator {
     * Exact, case-sensitive comparison against the listed ids.
     */
    private static boolean isAny(String value, String... expected) {
-      String[] options = expected;
-      int count = expected.length;
-
-      for(int i = 0; i < count; ++i) {
-         String option = options[i];
+      for(String option : expected) {
          if (option.equals(value)) {
             return true;
          }
