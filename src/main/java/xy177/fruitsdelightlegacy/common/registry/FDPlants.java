@@ -1,16 +1,23 @@
 package xy177.fruitsdelightlegacy.common.registry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockOldLog;
 import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraftforge.registries.IForgeRegistry;
 
+import xy177.fruitsdelightlegacy.FruitsDelightLegacy;
 import xy177.fruitsdelightlegacy.common.block.plant.BlockAttachedHamimelonStem;
 import xy177.fruitsdelightlegacy.common.block.plant.BlockBaseFruitLeaves;
 import xy177.fruitsdelightlegacy.common.block.plant.BlockDoubleFruitBush;
@@ -181,7 +188,7 @@ public final class FDPlants {
 			return spawnRarity;
 		}
 
-		public net.minecraft.block.state.IBlockState getLogState() {
+		public IBlockState getLogState() {
 			return Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, wood);
 		}
 
@@ -189,7 +196,7 @@ public final class FDPlants {
 			return FDPlants.TREE_LEAVES.get(fruit);
 		}
 
-		public net.minecraft.block.state.IBlockState getGeneratedLeaves(boolean wild, java.util.Random random) {
+		public IBlockState getGeneratedLeaves(boolean wild, Random random) {
 			int chance = wild ? wildFlowerPercent : saplingFlowerPercent;
 			// 100 always flowers and 0 never flowers without drawing a random number; otherwise
 			// nextInt(100) < chance gives chance percent, e.g. 7 flowers on 7 of 100 draws.
@@ -203,10 +210,10 @@ public final class FDPlants {
 			return ((BlockFruitLeaves) leaves).generatedState(flowers);
 		}
 
-		public net.minecraft.item.Item getFruitItem() {
+		public Item getFruitItem() {
 			// Durian has no separate fruit item here; its fruit is the item form of the durian
 			// block.
-			return this == DURIAN ? net.minecraft.item.Item.func_150898_a(FDPlants.DURIAN) : fruit.getFruit();
+			return this == DURIAN ? Item.func_150898_a(FDPlants.DURIAN) : fruit.getFruit();
 		}
 	}
 
@@ -229,8 +236,8 @@ public final class FDPlants {
 	public static BlockWildPineapple WILD_PINEAPPLE;
 	public static BlockDurian DURIAN;
 
-	private static final List<net.minecraft.block.Block> ALL_BLOCKS = new ArrayList<>();
-	private static final List<net.minecraft.item.Item> ITEM_BLOCKS = new ArrayList<>();
+	private static final List<Block> ALL_BLOCKS = new ArrayList<>();
+	private static final List<Item> ITEM_BLOCKS = new ArrayList<>();
 	private static boolean bootstrapped;
 	private static boolean itemBlocksBootstrapped;
 
@@ -257,15 +264,15 @@ public final class FDPlants {
 				leaves = new BlockDurianLeaves(BlockPlanks.EnumType.JUNGLE, () -> FDPlants.DURIAN);
 			} else if (tree == Tree.PEACH) {
 				leaves = new BlockPeachLeaves(BlockPlanks.EnumType.JUNGLE,
-						() -> net.minecraft.item.Item.func_150898_a(TREE_SAPLINGS.get(fruit)), tree::getFruitItem);
+						() -> Item.func_150898_a(TREE_SAPLINGS.get(fruit)), tree::getFruitItem);
 			} else {
-				leaves = new BlockFruitLeaves(tree.wood, () -> net.minecraft.item.Item.func_150898_a(TREE_SAPLINGS.get(fruit)), tree::getFruitItem);
+				leaves = new BlockFruitLeaves(tree.wood, () -> Item.func_150898_a(TREE_SAPLINGS.get(fruit)), tree::getFruitItem);
 			}
 			TREE_LEAVES.put(fruit, add(named(leaves, id + "_leaves", true)));
 
 			BlockFruitSapling sapling = add(named(new BlockFruitSapling(tree), id + "_sapling", true));
 			TREE_SAPLINGS.put(fruit, sapling);
-			BlockPottedFruitSapling potted = add(named(new BlockPottedFruitSapling(() -> net.minecraft.item.Item.func_150898_a(sapling)),
+			BlockPottedFruitSapling potted = add(named(new BlockPottedFruitSapling(() -> Item.func_150898_a(sapling)),
 					"potted_" + id + "_sapling", false));
 			POTTED_SAPLINGS.put(fruit, potted);
 		}
@@ -287,12 +294,12 @@ public final class FDPlants {
 		WILD_PINEAPPLE = add(named(new BlockWildPineapple(() -> FDItems.PINEAPPLE), "wild_pineapple", true));
 	}
 
-	public static void registerBlocks(IForgeRegistry<net.minecraft.block.Block> registry) {
+	public static void registerBlocks(IForgeRegistry<Block> registry) {
 		bootstrap();
-		registry.registerAll(ALL_BLOCKS.toArray(new net.minecraft.block.Block[0]));
+		registry.registerAll(ALL_BLOCKS.toArray(new Block[0]));
 	}
 
-	public static List<net.minecraft.item.Item> getOrCreateItemBlocks() {
+	public static List<Item> getOrCreateItemBlocks() {
 		bootstrap();
 		// Item blocks are built once; repeated calls return the same list rather than making
 		// duplicate items for the same blocks.
@@ -302,29 +309,29 @@ public final class FDPlants {
 			// like the rest.
 			for (Tree tree : Tree.values()) {
 				addItemBlock(new ItemBlockPersistentLeaves(TREE_LEAVES.get(tree.fruit)));
-				addItemBlock(new net.minecraft.item.ItemBlock(TREE_SAPLINGS.get(tree.fruit)));
+				addItemBlock(new ItemBlock(TREE_SAPLINGS.get(tree.fruit)));
 			}
-			addItemBlock(new net.minecraft.item.ItemBlock(BLUEBERRY_BUSH));
-			addItemBlock(new net.minecraft.item.ItemBlock(LEMON_TREE));
-			addItemBlock(new net.minecraft.item.ItemBlock(HAMIMELON));
-			addItemBlock(new net.minecraft.item.ItemBlock(WILD_PINEAPPLE));
-			addItemBlock(new net.minecraft.item.ItemBlock(DURIAN));
+			addItemBlock(new ItemBlock(BLUEBERRY_BUSH));
+			addItemBlock(new ItemBlock(LEMON_TREE));
+			addItemBlock(new ItemBlock(HAMIMELON));
+			addItemBlock(new ItemBlock(WILD_PINEAPPLE));
+			addItemBlock(new ItemBlock(DURIAN));
 		}
 		// Callers get a read-only view; the list itself is changed only in this method.
-		return java.util.Collections.unmodifiableList(ITEM_BLOCKS);
+		return Collections.unmodifiableList(ITEM_BLOCKS);
 	}
 
-	private static void addItemBlock(net.minecraft.item.ItemBlock item) {
-		net.minecraft.block.Block block = item.func_179223_d();
+	private static void addItemBlock(ItemBlock item) {
+		Block block = item.func_179223_d();
 		item.setRegistryName(block.getRegistryName());
 		// Drops the leading "tile." that the game puts on block translation keys, so
 		// "tile.fruits_delight_legacy.x" becomes "fruits_delight_legacy.x".
 		item.func_77655_b(block.func_149739_a().substring(5));
-		item.func_77637_a(xy177.fruitsdelightlegacy.FruitsDelightLegacy.CREATIVE_TAB);
+		item.func_77637_a(FruitsDelightLegacy.CREATIVE_TAB);
 		ITEM_BLOCKS.add(item);
 	}
 
-	private static <T extends net.minecraft.block.Block> T add(T block) {
+	private static <T extends Block> T add(T block) {
 		ALL_BLOCKS.add(block);
 		return block;
 	}
@@ -333,11 +340,11 @@ public final class FDPlants {
 	 * Sets registry name and translation key; only blocks with creative set appear in the creative
 	 * tab.
 	 */
-	private static <T extends net.minecraft.block.Block> T named(T block, String id, boolean creative) {
+	private static <T extends Block> T named(T block, String id, boolean creative) {
 		block.setRegistryName("fruits_delight_legacy", id);
 		block.func_149663_c("fruits_delight_legacy." + id);
 		if (creative) {
-			block.func_149647_a(xy177.fruitsdelightlegacy.FruitsDelightLegacy.CREATIVE_TAB);
+			block.func_149647_a(FruitsDelightLegacy.CREATIVE_TAB);
 		}
 		return block;
 	}
