@@ -61,8 +61,8 @@ public final class DurianHelmetModelEvents {
 	 */
 	@SubscribeEvent
 	public static void wrapHelmetModel(ModelBakeEvent event) {
-		IBakedModel inventory = (IBakedModel) event.getModelRegistry().func_82594_a(INVENTORY);
-		IBakedModel head = (IBakedModel) event.getModelRegistry().func_82594_a(HEAD_INVENTORY);
+		IBakedModel inventory = event.getModelRegistry().func_82594_a(INVENTORY);
+		IBakedModel head = event.getModelRegistry().func_82594_a(HEAD_INVENTORY);
 		if (inventory != null && head != null) {
 			event.getModelRegistry().func_82595_a(INVENTORY, new PerspectiveModel(inventory, head));
 		}

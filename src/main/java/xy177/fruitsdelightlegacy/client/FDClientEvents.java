@@ -70,7 +70,7 @@ public final class FDClientEvents {
 		for (ModelResourceLocation location : new ArrayList<>(event.getModelRegistry().func_148742_b())) {
 			if (FruitsDelightLegacy.MODID.equals(location.func_110624_b())
 					&& location.func_110623_a().endsWith("_cauldron")) {
-				IBakedModel model = (IBakedModel) event.getModelRegistry().func_82594_a(location);
+				IBakedModel model = event.getModelRegistry().func_82594_a(location);
 				if (model != null) {
 					event.getModelRegistry().func_82595_a(location, new TintedCauldronModel(model));
 				}
@@ -107,7 +107,7 @@ public final class FDClientEvents {
 		);
 		event.getItemColors().func_186730_a(
 				FDFoodItem::getJellyColor,
-				new Item[]{FDItems.FOODS.get(FDFood.JELLY_BREAD)}
+				FDItems.FOODS.get(FDFood.JELLY_BREAD)
 		);
 		// Item stacks have no world or position, so a non-cauldron item falls back to the fixed
 		// default water colour instead of a biome colour.
@@ -115,7 +115,7 @@ public final class FDClientEvents {
 			Block block = stack.func_77973_b() instanceof ItemBlock
 					? ((ItemBlock) stack.func_77973_b()).func_179223_d() : null;
 			return getCauldronColor(
-					block instanceof BlockFDCauldron ? ((BlockFDCauldron) block).func_176223_P() : null,
+					block instanceof BlockFDCauldron ? block.func_176223_P() : null,
 					null,
 					null
 			);
@@ -184,7 +184,7 @@ public final class FDClientEvents {
 		// level 6 gives a 50% blend. A level above 12 would overshoot past the fruit colour.
 		return cauldron.fruit == null
 				? lemonade
-				: mergeColor(lemonade, cauldron.fruit.color, ((Integer) state.func_177229_b(BlockFDCauldron.LEVEL)).intValue() / 12.0F);
+				: mergeColor(lemonade, cauldron.fruit.color, state.func_177229_b(BlockFDCauldron.LEVEL) / 12.0F);
 	}
 
 	/**

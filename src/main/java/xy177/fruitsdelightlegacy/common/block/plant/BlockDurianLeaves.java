@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockPlanks;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -213,7 +212,7 @@ public final class BlockDurianLeaves extends BlockBaseFruitLeaves {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
         // Hanging phases need durian leaves directly above; without them they are removed with no
         // drop.
-        if (!state.func_177229_b(PHASE).hasLeaves() && !(world.func_180495_p(pos.func_177984_a()).func_177230_c() == this)) {
+        if (!state.func_177229_b(PHASE).hasLeaves() && world.func_180495_p(pos.func_177984_a()).func_177230_c() != this) {
             world.func_175698_g(pos);
             return;
         }
@@ -242,7 +241,7 @@ public final class BlockDurianLeaves extends BlockBaseFruitLeaves {
     }
 
     @Override
-    public boolean canSilkHarvest(net.minecraft.world.World world, BlockPos pos, IBlockState state, EntityPlayer player) {
+    public boolean canSilkHarvest(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
         return state.func_177229_b(PHASE).hasLeaves();
     }
 
@@ -261,11 +260,11 @@ public final class BlockDurianLeaves extends BlockBaseFruitLeaves {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(PHASE).ordinal() | (state.func_177229_b(DECAYABLE).booleanValue() ? 0 : 8);
+        return state.func_177229_b(PHASE).ordinal() | (state.func_177229_b(DECAYABLE) ? 0 : 8);
     }
 
     @Override
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, new IProperty[]{PHASE, DECAYABLE});
+        return new BlockStateContainer(this, PHASE, DECAYABLE);
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockPlanks;
 import net.minecraft.block.IGrowable;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -155,11 +154,11 @@ public class BlockFruitLeaves extends BlockBaseFruitLeaves implements IGrowable 
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(TYPE).ordinal() | (state.func_177229_b(DECAYABLE).booleanValue() ? 0 : 4);
+        return state.func_177229_b(TYPE).ordinal() | (state.func_177229_b(DECAYABLE) ? 0 : 4);
     }
 
     @Override
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, new IProperty[]{TYPE, DECAYABLE});
+        return new BlockStateContainer(this, TYPE, DECAYABLE);
     }
 }

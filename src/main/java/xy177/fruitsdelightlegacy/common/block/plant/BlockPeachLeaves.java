@@ -12,7 +12,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.block.BlockPlanks;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -157,7 +156,7 @@ public final class BlockPeachLeaves extends BlockFruitLeaves {
     @Deprecated
     public int func_176201_c(IBlockState state) {
         // Must mirror func_176203_a. The TYPE ordinal has to fit in two bits.
-        return (state.func_177229_b(TYPE)).ordinal()
+        return state.func_177229_b(TYPE).ordinal()
                 | (state.func_177229_b(field_176237_a) ? 0 : 0b100)
                 | (state.func_177229_b(FERTILE) ? 0b1000 : 0);
     }

@@ -148,7 +148,7 @@ public final class ToughAsNailsCompat {
         Object predicate = itemPredicateCtor.newInstance(item, 0);
         // Hydration is quenched divided by twice thirst, for example 13 / (2 * 8) = 0.8125, or 6 /
         // (2 * 4) = 0.75.
-        float hydration = (float) quenched / (2.0F * (float) thirst);
+        float hydration = quenched / (2.0F * thirst);
         // The last float argument is 0.
         Object data = drinkDataCtor.newInstance(predicate, thirst, hydration, 0F);
         // The list holds one element and is immutable, so adding to it later throws.
