@@ -83,16 +83,16 @@ public final class LeafPiercingHelper {
 
         // Blocks are traced with liquids not stopping the ray and blocks without a bounding box
         // ignored.
-        RayTraceResult newHit = rayTraceBlocks(projectile, projectile.field_70170_p, start, end,
+        RayTraceResult blockHit = rayTraceBlocks(projectile, projectile.field_70170_p, start, end,
             false, true, false);
 
         if (!includeEntities) {
-            return newHit;
+            return blockHit;
         }
 
         // Use the raytrace result's hit position (not the original end)
         // as the entity-detection boundary.
-        Vec3d entityEnd = (newHit == null) ? end : newHit.field_72307_f;
+        Vec3d entityEnd = (blockHit == null) ? end : blockHit.field_72307_f;
 
         // Procura a entidade mais próxima cuja caixa é cruzada pelo trajeto.
         Entity entityHit = null;
@@ -127,7 +127,7 @@ public final class LeafPiercingHelper {
         }
 
         // An entity hit takes priority over the block result.
-        return (entityHit == null) ? newHit : new RayTraceResult(entityHit);
+        return (entityHit == null) ? blockHit : new RayTraceResult(entityHit);
     }
 
     /**

@@ -164,11 +164,11 @@ public class FDFoodItem extends AddonFoodItem
     @Override
     public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
         super.func_77624_a(stack, world, tooltip, flag);
-        List<FruitType> jelly = getJellyFruits(stack);
-        if (!jelly.isEmpty()) {
+        List<FruitType> fruits = getJellyFruits(stack);
+        if (!fruits.isEmpty()) {
             tooltip.add(TextFormatting.GOLD + new TextComponentTranslation("fruits_delight_legacy.tooltip.jelly_content").func_150254_d());
-            for (FruitType type : jelly) {
-                tooltip.add(TextFormatting.GRAY + new TextComponentTranslation("tile.fruits_delight_legacy." + type.getId() + "_jelly.name").func_150254_d());
+            for (FruitType jelly : fruits) {
+                tooltip.add(TextFormatting.GRAY + new TextComponentTranslation("tile.fruits_delight_legacy." + jelly.getId() + "_jelly.name").func_150254_d());
             }
         } else if (this.allowJelly) {
             tooltip.add(TextFormatting.DARK_PURPLE + new TextComponentTranslation("fruits_delight_legacy.tooltip.allow_jelly").func_150254_d());

@@ -7,7 +7,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.IGrowable;
 import net.minecraft.block.SoundType;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -77,10 +76,9 @@ public final class BlockHamimelonStem extends BlockBush implements IGrowable {
         // chance 10 gives (int)2.5 = 2, so nextInt(3). ForgeHooks may override the roll.
         if (!ForgeHooks.onCropsGrowPre(worldIn, pos, state, rand.nextInt((int)(25.0F / growthChance) + 1) == 0)) return;
 
-        int i = (Integer) state.func_177229_b(AGE);
-        if (i < 7) {
-            IBlockState next = state.func_177226_a(AGE, i + 1);
-            worldIn.func_180501_a(pos, next, 2);
+        int age = state.func_177229_b(AGE);
+        if (age < 7) {
+            worldIn.func_180501_a(pos, state.func_177226_a(AGE, age + 1), 2);
         } else if (!this.hasAdjacentFruit(worldIn, pos)) {
             EnumFacing facing = EnumFacing.Plane.HORIZONTAL.func_179518_a(rand);
             BlockPos fruitPos = pos.func_177972_a(facing);
