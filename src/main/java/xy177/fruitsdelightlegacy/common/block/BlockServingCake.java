@@ -7,7 +7,6 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
@@ -79,7 +78,7 @@ public final class BlockServingCake extends Block {
             world.func_184133_a(null, pos, SoundEvents.field_187881_gQ, SoundCategory.PLAYERS, 0.8F, 0.8F);
             world.func_175698_g(pos);
         }
-        this.func_180635_a(world, pos, new ItemStack(FDItems.FOODS.get(FDFood.FIG_PUDDING_SLICE)));
+        func_180635_a(world, pos, new ItemStack(FDItems.FOODS.get(FDFood.FIG_PUDDING_SLICE)));
     }
 
     private boolean eat(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
@@ -109,7 +108,7 @@ public final class BlockServingCake extends Block {
                 // Eating an empty MANGOSTEEN plate leaves a bowl behind, so a cake gives three
                 // bites and then a bowl.
                 if (this.kind == Kind.MANGOSTEEN) {
-                    this.func_180635_a(world, pos, new ItemStack(Items.field_151054_z));
+                    func_180635_a(world, pos, new ItemStack(Items.field_151054_z));
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class PotionCycling extends FDPotion {
         }
 
         EntityPlayer player = (EntityPlayer) entity;
-        // Requires level above 1 and no enchantment cooldown field set.
+        // Requires level above 1 and no XP pickup cooldown.
         if (player.field_71068_ca <= 1 || player.field_71090_bL > 0) {
             return;
         }

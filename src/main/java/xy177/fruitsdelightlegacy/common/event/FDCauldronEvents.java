@@ -68,8 +68,7 @@ public final class FDCauldronEvents {
             event.getWorld().func_180501_a(event.getPos(), next, 3);
             // The container is read before shrinking, since shrinking the last item leaves an
             // empty stack with no container.
-            ItemStack remainder = held.func_77973_b().hasContainerItem(held)
-                    ? held.func_77973_b().getContainerItem(held) : ItemStack.field_190927_a;
+            ItemStack remainder = container(held);
             if (!player.field_71075_bZ.field_75098_d) {
                 held.func_190918_g(1);
             }

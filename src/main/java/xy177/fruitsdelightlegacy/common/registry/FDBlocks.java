@@ -111,8 +111,7 @@ public final class FDBlocks {
         for (FruitType fruit : CRATE_FRUITS) {
             // A fresh crate is built per fruit; one shared instance could not carry a separate
             // registry name for each.
-            Block crate = new BlockFruitCrate();
-            CRATES.put(fruit, named(crate, fruit.getId() + "_crate"));
+            CRATES.put(fruit, named(new BlockFruitCrate(), fruit.getId() + "_crate"));
         }
         // Hidden from the creative tab, like the other cauldrons.
         LEMONADE_CAULDRON = namedHidden(

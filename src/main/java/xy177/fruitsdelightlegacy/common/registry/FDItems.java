@@ -135,8 +135,7 @@ public final class FDItems {
         FIG_PUDDING = add(itemBlock(FDBlocks.FIG_PUDDING));
 
         for (FDDrink drink : FDDrink.values()) {
-            FDFoodItem item = new FDFoodItem(drink.type, drink.fruit, drink.effects, false);
-            DRINKS.put(drink, add(named(item, drink.getId())));
+            DRINKS.put(drink, add(named(new FDFoodItem(drink.type, drink.fruit, drink.effects, false), drink.getId())));
         }
 
         for (FruitType fruit : FruitType.values()) {

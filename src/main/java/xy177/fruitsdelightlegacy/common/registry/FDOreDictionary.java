@@ -5,7 +5,6 @@ import net.minecraft.block.BlockDirt;
 import net.minecraft.block.BlockSand;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
@@ -52,7 +51,7 @@ public final class FDOreDictionary {
         registerFruit("cropPersimmon", FruitType.PERSIMMON);
         // Registered only when the sweet berry is this mod's own or a provider item; either way it
         // is what isSweetBerry matches.
-        registerFruit("cropSweetBerry", FruitType.SWEETBERRY);
+        registerFruit(CROP_SWEET_BERRY, FruitType.SWEETBERRY);
 
         // Sand, red sand and coarse dirt count as pineapple soil, matched by metadata so plain
         // dirt is excluded.
@@ -89,7 +88,6 @@ public final class FDOreDictionary {
     }
 
     private static void registerFruit(String oreName, FruitType fruit) {
-        Item item = fruit.getFruit();
-        OreDictionary.registerOre(oreName, new ItemStack(item));
+        OreDictionary.registerOre(oreName, new ItemStack(fruit.getFruit()));
     }
 }
